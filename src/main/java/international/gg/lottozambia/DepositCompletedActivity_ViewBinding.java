@@ -1,0 +1,62 @@
+package international.gg.lottozambia;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import butterknife.c.b;
+import butterknife.c.c;
+
+import com.google.android.material.appbar.AppBarLayout;
+
+import international.gg.world.R;
+
+/**
+ * Binds the completion screen's views and routes taps on playB to onPlayBClicked.
+ */
+public class DepositCompletedActivity_ViewBinding extends BaseActivity_ViewBinding {
+  private DepositCompletedActivity target;
+
+  /**
+   * Kept so unbind can remove the listener from playB.
+   */
+  private View playBView;
+
+  public DepositCompletedActivity_ViewBinding(final DepositCompletedActivity target,
+      View source) {
+    super(target, source);
+
+    this.target = target;
+
+    target.Barapp = c.b(source, R.id.app_bar, "field 'Barapp'", AppBarLayout.class);
+    target.imgLogowanie = c.b(source, R.id.imgLogowanie, "field 'imgLogowanie'", ImageView.class);
+    target.imgPrivacyPolicy = c.b(source, R.id.imgPrivacyPolicy, "field 'imgPrivacyPolicy'", ImageView.class);
+    target.imgTermsAndConditions = c.b(source, R.id.imgTermsAndConditions, "field 'imgTermsAndConditions'", ImageView.class);
+    View view = c.a(source, R.id.playB, "method 'onPlayBClicked'");
+    playBView = view;
+    view.setOnClickListener(new b() {
+      @Override
+      public void a(View clicked) {
+        target.onPlayBClicked();
+      }
+    });
+  }
+
+  @Override
+  public void unbind() {
+    DepositCompletedActivity target = this.target;
+    // A second unbind throws because target is already cleared.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.Barapp = null;
+    target.imgLogowanie = null;
+    target.imgPrivacyPolicy = null;
+    target.imgTermsAndConditions = null;
+
+    // playB has no field, so its listener is removed through this stored view.
+    playBView.setOnClickListener(null);
+    playBView = null;
+
+    super.unbind();
+  }
+}

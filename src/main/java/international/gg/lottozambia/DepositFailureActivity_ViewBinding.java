@@ -1,0 +1,61 @@
+package international.gg.lottozambia;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import butterknife.c.b;
+import butterknife.c.c;
+
+import com.google.android.material.appbar.AppBarLayout;
+
+import international.gg.world.R;
+
+/**
+ * Binds the failure screen's views and routes taps on tryAgainB to onPlayBClicked.
+ */
+public class DepositFailureActivity_ViewBinding extends BaseActivity_ViewBinding {
+  private DepositFailureActivity target;
+
+  /**
+   * Kept so unbind can remove the listener from tryAgainB.
+   */
+  private View tryAgainBView;
+
+  public DepositFailureActivity_ViewBinding(final DepositFailureActivity target, View source) {
+    super(target, source);
+
+    this.target = target;
+
+    target.Barapp = c.b(source, R.id.app_bar, "field 'Barapp'", AppBarLayout.class);
+    target.imgLogowanie = c.b(source, R.id.imgLogowanie, "field 'imgLogowanie'", ImageView.class);
+    target.imgPrivacyPolicy = c.b(source, R.id.imgPrivacyPolicy, "field 'imgPrivacyPolicy'", ImageView.class);
+    target.imgTermsAndConditions = c.b(source, R.id.imgTermsAndConditions, "field 'imgTermsAndConditions'", ImageView.class);
+    View view = c.a(source, R.id.tryAgainB, "method 'onPlayBClicked'");
+    tryAgainBView = view;
+    view.setOnClickListener(new b() {
+      @Override
+      public void a(View clicked) {
+        target.onPlayBClicked();
+      }
+    });
+  }
+
+  @Override
+  public void unbind() {
+    DepositFailureActivity target = this.target;
+    // A second unbind throws because target is already cleared.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.Barapp = null;
+    target.imgLogowanie = null;
+    target.imgPrivacyPolicy = null;
+    target.imgTermsAndConditions = null;
+
+    // tryAgainB has no field, so its listener is removed through this stored view.
+    tryAgainBView.setOnClickListener(null);
+    tryAgainBView = null;
+
+    super.unbind();
+  }
+}

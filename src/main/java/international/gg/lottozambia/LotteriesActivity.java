@@ -1,0 +1,83 @@
+package international.gg.lottozambia;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.MenuItem;
+import android.view.View;
+
+import androidx.fragment.app.t;
+
+import butterknife.ButterKnife;
+import butterknife.Unbinder;
+
+import international.gg.lottozambia.boundary.protocol.LotteryResponse;
+import international.gg.lottozambia.fragments.LotteriesListFragment;
+import international.gg.world.R;
+
+import java.util.ArrayList;
+
+public class LotteriesActivity extends BaseActivity implements LotteriesListFragment.OnLotteryClickListener {
+
+    /**
+     * Read from the intent in onCreate and passed on unchanged to every PlayActivity started from
+     * here.
+     */
+    private boolean disableGoingBack;
+
+    private Unbinder unbinder;
+
+    /**
+     * Both extras are read back in onCreate under these same keys. startPlayScreen becomes
+     * disableGoingBack.
+     */
+    public static void start(Activity context, ArrayList<LotteryResponse> lotteries, boolean startPlayScreen) {
+        Intent intent = new Intent(context, LotteriesActivity.class);
+        intent.putParcelableArrayListExtra("param_lottery_response", lotteries);
+        intent.putExtra("param_disable_going_back", startPlayScreen);
+        context.startActivity(intent);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_frame);
+        unbinder = ButterKnife.bind(this);
+        // False when the activity was launched without start().
+        disableGoingBack = getIntent().getBooleanExtra("param_disable_going_back", false);
+
+        ArrayList<LotteryResponse> lotteries = getIntent().getParcelableArrayListExtra("param_lottery_response");
+        t transaction = m().b();
+        transaction.b(R.id.frameLayout, LotteriesListFragment.newInstance(5, lotteries));
+        transaction.a();
+
+        drawerOpener.setVisibility(View.GONE);
+
+        super.setupToolbarAndLogo();
+
+        if (q() != null) q().d(true);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        unbinder.unbind();
+    }
+
+    @Override
+    public void onLotteryClick(LotteryResponse item, int tabLayoutId) {
+        // The tab id is ignored. Every click opens PlayActivity.
+        PlayActivity.start(this, item, disableGoingBack);
+    }
+
+    @Override
+    public Context getContext() {
+        return this;
+    }
+
+    @Override
+    public boolean onMenuItemSelected(MenuItem item) {
+        return false;
+    }
+}

@@ -1,0 +1,311 @@
+package international.gg.lottozambia;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.DividerItemDecoration;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.Unbinder;
+
+import com.google.android.flexbox.FlexboxLayout;
+
+import international.gg.lottozambia.adapter.TicketRecyclerViewAdapter;
+import international.gg.lottozambia.boundary.protocol.ErrorResponse;
+import international.gg.lottozambia.boundary.protocol.PayoutResponse;
+import international.gg.lottozambia.boundary.protocol.PlayResponse;
+import international.gg.lottozambia.boundary.protocol.Ticket;
+import international.gg.lottozambia.boundary.protocol.TicketsResponse;
+import international.gg.lottozambia.mvp.view.PayoutView;
+import international.gg.lottozambia.mvp.view.PlayView;
+import international.gg.lottozambia.mvp.view.TicketDetailsView;
+import international.gg.lottozambia.mvp.presenter.PayoutPresenter;
+import international.gg.lottozambia.mvp.presenter.RepurchasePresenter;
+import international.gg.lottozambia.mvp.presenter.TicketPresenter;
+import international.gg.lottozambia.mvp.presenter.TicketsListPresenter;
+import international.gg.world.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.inject.Inject;
+
+/**
+ * Ticket list screen. It is also the view for the repurchase, single-ticket and payout presenters,
+ * whose results all come back to this activity.
+ */
+public class TicketsActivity extends BaseActivity implements TicketDetailsView, PlayView, PayoutView {
+
+    @Inject
+    TicketsListPresenter ticketsListPresenter;
+
+    @Inject
+    RepurchasePresenter ticketPlayPresenter;
+
+    @Inject
+    TicketPresenter ticketSearchPresenter;
+
+    @Inject
+    PayoutPresenter ticketPurchasePresenter;
+
+    @Inject
+    TicketNavigator ticketResultDialog;
+
+    @BindView(R.id.swipe)
+    SwipeRefreshLayout swipe;
+
+    @BindView(R.id.list)
+    RecyclerView recyclerView;
+
+    @BindView(R.id.formError)
+    TextView formError;
+
+    @BindView(R.id.cover)
+    View cover;
+
+    @BindView(R.id.playNow)
+    Button playNow;
+
+    @BindView(R.id.emptyView)
+    FlexboxLayout emptyView;
+
+    @BindView(R.id.toolbarPlay)
+    ImageView toolbarPlay;
+
+    private List<Ticket> tickets = new ArrayList<>();
+
+    private LinearLayoutManager layoutManager;
+
+    private TicketRecyclerViewAdapter adapter;
+    private Unbinder unbinder;
+    /**
+     * Set by requestPurchase and consumed once in onTicketResult. While true, the next loaded
+     * ticket goes to payout instead of opening its detail screen.
+     */
+    private boolean purchasePending = false;
+
+    private void setupMenuItems() {
+        formError.setVisibility(View.GONE);
+    }
+
+    // Requests the next page once the user has scrolled to the end of the list.
+    private RecyclerView.OnScrollListener closeDrawer() {
+        return new RecyclerView.OnScrollListener() {
+
+            private int firstVisibleItem, lastVisibleItem, totalItemCount;
+            // Only a finger drag sets this, so flings or programmatic scrolls alone never request
+            // a page. It is reset after one request, so one drag loads at most one page.
+            private boolean isScrolling = false;
+
+            @Override
+            public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+                super.onScrollStateChanged(recyclerView, newState);
+
+                if (newState == RecyclerView.SCROLL_STATE_DRAGGING) {
+                    isScrolling = true;
+                }
+            }
+
+            @Override
+            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+                super.onScrolled(recyclerView, dx, dy);
+
+                firstVisibleItem = layoutManager.f();
+                lastVisibleItem = layoutManager.k();
+                totalItemCount = layoutManager.F();
+
+                // A page is requested only when the three layout manager values meet this exact
+                // equality after a drag.
+                if (isScrolling && (firstVisibleItem + totalItemCount == lastVisibleItem)) {
+                    isScrolling = false;
+                    ticketsListPresenter.loadTickets(false);
+                }
+            }
+        };
+    }
+
+    /**
+     * Reloads from the first page. Pull-to-refresh, the first load and a finished payout all use
+     * this.
+     */
+    private void setupDrawerListeners() {
+        ticketsListPresenter.loadTickets(true);
+    }
+
+    @Override
+    public void showError(ErrorResponse errorResponse) {
+        formError.setVisibility(View.VISIBLE);
+        formError.setText(errorResponse.getMessage());
+    }
+
+    public void playTicket(Ticket ticket) {
+        ticketPlayPresenter.repurchase(ticket.getToken());
+    }
+
+    public void filterTickets(String tf) {
+        // Returns quietly if called before injection has filled the presenter.
+        if (ticketSearchPresenter == null) return;
+
+        ticketSearchPresenter.loadTicket(tf);
+        swipe.setRefreshing(true);
+    }
+
+    @Override
+    public void onBackPressed() {
+        // Back brings an existing MainActivity to the front instead of finishing this screen.
+        Intent intent = new Intent(this, MainActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
+        startActivity(intent);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_tickets_drawer);
+        unbinder = ButterKnife.bind(this);
+        App.getComponent().inject(this);
+
+        swipe.setRefreshing(true);
+        swipe.setOnRefreshListener(this::setupDrawerListeners);
+
+        layoutManager = new LinearLayoutManager(this);
+        recyclerView.setLayoutManager(layoutManager);
+        recyclerView.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
+        // The adapter shares the tickets list instance. showTickets changes that list in place, so
+        // the field must never be reassigned.
+        adapter = new TicketRecyclerViewAdapter(tickets, this, ticketStore.getTicketOptions(ticketStore.getUser()));
+        recyclerView.setAdapter(adapter);
+        recyclerView.addOnScrollListener(closeDrawer());
+
+        drawerOpener.setVisibility(View.GONE);
+
+        // Attached before the first load below, so the first result reaches this view.
+        ticketsListPresenter.attachView(this);
+
+        playNow.setOnClickListener(view -> super.openLotteryScreen(this));
+        setupDrawerListeners();
+        emptyView.setVisibility(View.GONE);
+
+        super.setupToolbarAndLogo();
+        toolbarPlay.setVisibility(View.VISIBLE);
+        toolbarPlay.setOnClickListener(view -> super.openLotteryScreen(this));
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        unbinder.unbind();
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        switch (item.getItemId()) {
+            case android.R.id.home:
+                Intent intent = new Intent(this, MainActivity.class);
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
+                startActivity(intent);
+                break;
+        }
+
+        return true;
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        ticketPlayPresenter.attachView(this);
+        ticketSearchPresenter.attachView(this);
+        ticketPurchasePresenter.attachView(this);
+        // Hides any earlier error text whenever the screen starts or stops.
+        setupMenuItems();
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        ticketsListPresenter.detachView(this);
+        ticketPlayPresenter.detachView(this);
+        ticketSearchPresenter.detachView(this);
+        ticketPurchasePresenter.detachView(this);
+        setupMenuItems();
+    }
+
+    /**
+     * With clear, the list is replaced and the cover fades out. Otherwise the page is appended.
+     * The empty view shows only when the adapter ends up with no items.
+     */
+    public void showTickets(TicketsResponse ticketsResponse, boolean clear) {
+        setupMenuItems();
+
+        if (clear) {
+            tickets.clear();
+            tickets.addAll(ticketsResponse.getTickets());
+            adapter.d();
+            fadeOut(cover);
+        } else {
+            int start = tickets.size();
+            tickets.addAll(start, ticketsResponse.getTickets());
+            adapter.a(start + 1, ticketsResponse.getTickets().size());
+        }
+
+        emptyView.setVisibility(adapter.getItemCount() == 0 ? View.VISIBLE : View.GONE);
+        swipe.setRefreshing(false);
+    }
+
+    @Override
+    public void onTicketResult(Ticket ticket) {
+        fadeOut(cover);
+        swipe.setRefreshing(false);
+
+        // The pending flag is consumed here. The payout is requested, then the result dialog shows
+        // the seller's confirm setting and name from ticketStore.
+        if (purchasePending) {
+            ticketPurchasePresenter.payout(ticket.getToken());
+            purchasePending = false;
+            boolean confirmOnPurchase = ticketStore.isConfirmOnPurchase(ticketStore.getUser());
+            String name = ticketStore.getName(ticketStore.getUser());
+            ticketResultDialog.show(this, ticket, confirmOnPurchase, name, getString(R.string.sellers_data), ticket.getJackpot());
+        } else {
+            TicketActivity.start(this, ticket);
+        }
+    }
+
+    @Override
+    public void onPayoutResult(PayoutResponse payoutResponse) {
+        // Reloads the list from the first page so the paid ticket shows its new state.
+        setupDrawerListeners();
+    }
+
+    @Override
+    public void onPlayResult(PlayResponse playResponse) {
+        GratefulActivity.start(this, playResponse);
+    }
+
+    public void requestPurchase(Ticket ticket) {
+        // The cover and spinner stay up until onTicketResult arrives.
+        fadeIn(cover);
+        swipe.setRefreshing(true);
+        purchasePending = true;
+        ticketPurchasePresenter.loadTicket(ticket.getToken());
+    }
+
+    @Override
+    public Context getHostContext() {
+        return this;
+    }
+
+    @Override
+    public boolean handleMenuItem(MenuItem item) {
+        return false;
+    }
+}

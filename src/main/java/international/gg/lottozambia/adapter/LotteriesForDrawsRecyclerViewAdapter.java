@@ -1,0 +1,116 @@
+package international.gg.lottozambia.adapter;
+
+import android.app.Activity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import international.gg.lottozambia.App;
+import international.gg.lottozambia.boundary.protocol.LotteryResponse;
+import international.gg.lottozambia.fragments.LotteriesListFragment;
+import international.gg.lottozambia.util.PicassoProvider;
+import international.gg.world.R;
+
+import java.util.List;
+
+import javax.inject.Inject;
+
+/**
+ * Lists lotteries with last draw date, jackpot and last drawn numbers. The show-results button
+ * forwards the row's lottery to the listener.
+ */
+public class LotteriesForDrawsRecyclerViewAdapter extends RecyclerView.Adapter<LotteriesForDrawsRecyclerViewAdapter.ViewHolder> {
+
+    @Inject
+    PicassoProvider picassoProvider;
+
+    private final List<LotteryResponse> lotteries;
+    private final LotteriesListFragment.OnLotteryClickListener listener;
+    private Activity activity;
+
+    public LotteriesForDrawsRecyclerViewAdapter(List<LotteryResponse> lotteries, LotteriesListFragment.OnLotteryClickListener listener, Activity activity) {
+        // Injection runs in the constructor, so picassoProvider is set before any bind reads it.
+        App.getAppComponent().inject(this);
+        this.lotteries = lotteries;
+        this.listener = listener;
+        this.activity = activity;
+    }
+
+    @Override
+    public void onBindViewHolder(final ViewHolder holder, final int position) {
+        holder.lottery = lotteries.get(position);
+        holder.nameTV.setText(holder.lottery.getName());
+        holder.dateTV.setText(holder.lottery.getLastDrawDateWithTimezone());
+        holder.jackpotTV.setText(holder.lottery.getJackpot());
+
+        // Reads holder.lottery at click time, so a recycled holder reports the lottery bound last.
+        // A null listener makes the button do nothing.
+        holder.showResultsB.setOnClickListener(view -> {
+            if (null != listener) {
+                listener.onLotteryClick(holder.lottery, 1);
+            }
+        });
+
+        // A fresh layout manager is built per bind, because one instance can be attached to only
+        // one RecyclerView.
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(activity);
+        linearLayoutManager.setOrientation(RecyclerView.HORIZONTAL);
+
+        // A new nested adapter per bind keeps recycled rows from showing the previous lottery's
+        // numbers.
+        holder.horizontalList.setAdapter(new LastNumbersAdapter(holder.lottery.getLastNumbers(), activity, true));
+        holder.horizontalList.setLayoutManager(linearLayoutManager);
+
+        picassoProvider.get().a(holder.lottery.getLogo()).a(holder.logoIV);
+    }
+
+    @Override
+    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_lottery_for_draws, parent, false);
+        return new ViewHolder(view);
+    }
+
+    @Override
+    public int getItemCount() {
+        return lotteries.size();
+    }
+
+    class ViewHolder extends RecyclerView.ViewHolder {
+
+        @BindView(R.id.logoIV)
+        ImageView logoIV;
+
+        @BindView(R.id.nameTV)
+        TextView nameTV;
+
+        @BindView(R.id.dateTV)
+        TextView dateTV;
+
+        @BindView(R.id.jackpotTV)
+        TextView jackpotTV;
+
+        @BindView(R.id.horizontalList)
+        RecyclerView horizontalList;
+
+        @BindView(R.id.showResultsB)
+        Button showResultsB;
+
+        public LotteryResponse lottery;
+
+        ViewHolder(View view) {
+            super(view);
+            ButterKnife.bind(this, view);
+        }
+
+    }
+
+}

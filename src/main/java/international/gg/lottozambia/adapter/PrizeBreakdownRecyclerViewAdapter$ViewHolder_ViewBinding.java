@@ -1,0 +1,44 @@
+package international.gg.lottozambia.adapter;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.c.c;
+
+import international.gg.world.R;
+
+/**
+ * Binds the ball container and the three texts of a prize-breakdown row by id.
+ */
+public class PrizeBreakdownRecyclerViewAdapter$ViewHolder_ViewBinding implements Unbinder {
+  private PrizeBreakdownRecyclerViewAdapter.ViewHolder target;
+
+  public PrizeBreakdownRecyclerViewAdapter$ViewHolder_ViewBinding(
+      final PrizeBreakdownRecyclerViewAdapter.ViewHolder target, View source) {
+    this.target = target;
+
+    target.ballsLL = c.b(source, R.id.ballsLL, "field 'ballsLL'", LinearLayout.class);
+    target.jackpotTV = c.b(source, R.id.jackpotTV, "field 'jackpotTV'", TextView.class);
+    target.matchTV = c.b(source, R.id.matchTV, "field 'matchTV'", TextView.class);
+    target.winnersTV = c.b(source, R.id.winnersTV, "field 'winnersTV'", TextView.class);
+  }
+
+  /**
+   * Only the first call works. The target is cleared before the fields, so a second call throws
+   * IllegalStateException.
+   */
+  @Override
+  public void unbind() {
+    PrizeBreakdownRecyclerViewAdapter.ViewHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    // Releases the views so the holder does not keep them alive.
+    target.ballsLL = null;
+    target.jackpotTV = null;
+    target.matchTV = null;
+    target.winnersTV = null;
+  }
+}

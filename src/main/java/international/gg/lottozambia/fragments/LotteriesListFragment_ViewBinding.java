@@ -1,0 +1,35 @@
+package international.gg.lottozambia.fragments;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import butterknife.Unbinder;
+import butterknife.c.c;
+
+import international.gg.world.R;
+
+public class LotteriesListFragment_ViewBinding implements Unbinder {
+  private LotteriesListFragment target;
+
+  public LotteriesListFragment_ViewBinding(LotteriesListFragment target, View source) {
+    this.target = target;
+
+    target.swipe = c.b(source, R.id.swipe, "field 'swipe'", SwipeRefreshLayout.class);
+    target.cover = c.a(source, R.id.cover, "field 'cover'");
+    target.recyclerView = c.b(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+  }
+
+  @Override
+  public void unbind() {
+    LotteriesListFragment target = this.target;
+    // A second unbind throws instead of clearing the fields twice.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.swipe = null;
+    target.cover = null;
+    target.recyclerView = null;
+  }
+}
