@@ -20,18 +20,18 @@ import international.gg.world.R;
 
 public class ArticleActivity extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.swipe)
     SwipeRefreshLayout swipe;
 
-    @BindView
+    @BindView(R.id.frame)
     FrameLayout frame;
 
-    @BindView
+    @BindView(R.id.cover)
     View cover;
 
     String articleSlug;
 
-    public static void start2(Context context, String articleSlug) {
+    public static void start(Context context, String articleSlug) {
 
         Intent intent = new Intent(context, ArticleActivity.class);
         // Same key that onCreate reads back.
@@ -72,10 +72,10 @@ public class ArticleActivity extends BaseActivity {
                     swipe.setRefreshing(false);
                 });
 
-        FragmentTransaction ft = m().b();
+        FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
         ArticleFragment articleFragment = ArticleFragment.newInstance(articleSlug);
-        ft.b(frame.getId(), articleFragment);
-        ft.a();
+        ft.replace(frame.getId(), articleFragment);
+        ft.commit();
 
         // Runs last because it uses the bound logo, toolbar and drawer fields.
         super.setupToolbarAndLogo();

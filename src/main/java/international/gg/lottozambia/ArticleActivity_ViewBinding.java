@@ -18,8 +18,8 @@ public class ArticleActivity_ViewBinding extends BaseActivity_ViewBinding {
 
     this.target = target;
 
-    target.swipe = Utils.b(source, R.id.swipe, "field 'swipe'", SwipeRefreshLayout.class);
-    target.frame = Utils.b(source, R.id.frame, "field 'frame'", FrameLayout.class);
+    target.swipe = Utils.findRequiredViewAsType(source, R.id.swipe, "field 'swipe'", SwipeRefreshLayout.class);
+    target.frame = Utils.findRequiredViewAsType(source, R.id.frame, "field 'frame'", FrameLayout.class);
     target.cover = Utils.findRequiredView(source, R.id.cover, "field 'cover'");
   }
 

@@ -30,10 +30,12 @@ import com.google.android.material.navigation.NavigationView;
 import com.onesignal.OSSubscriptionObserver;
 import com.onesignal.OSSubscriptionStateChanges;
 
+import io.reactivex.disposables.CompositeDisposable;
+
 import international.gg.lottozambia.boundary.protocol.LotteryResponse;
 import international.gg.lottozambia.boundary.protocol.Ticket;
-import international.gg.lottozambia.mvp.AccountHelper;
-import international.gg.lottozambia.mvp.LotteriesView;
+import international.gg.lottozambia.mvp.view.AccountHelper;
+import international.gg.lottozambia.mvp.view.LotteriesView;
 import international.gg.lottozambia.mvp.NavigationHelper;
 import international.gg.lottozambia.mvp.UserSession;
 import international.gg.lottozambia.mvp.view.DataView;
@@ -47,115 +49,125 @@ import international.gg.world.R;
 
 import java.util.ArrayList;
 
+import javax.inject.Inject;
+
+import timber.log.Timber;
+
 public abstract class BaseActivity extends AppCompatActivity
     implements NavigationView.OnNavigationItemSelectedListener, OSSubscriptionObserver, DataView, ErrorManagerView,
         PayoutView {
 
-  @BindView
+  @BindView(R.id.app_bar)
   AppBarLayout appBarLayout;
-  @BindView
+  @BindView(R.id.appBarLogoIV)
   ImageView appBarLogoIV;
-  @BindView
+  @BindView(R.id.logo)
   LinearLayout logo;
-  @BindView
+  @BindView(R.id.nav_view)
   NavigationView navigationView;
-  @BindView
+  @BindView(R.id.goPrivacyPolicy)
   TextView goPrivacyPolicy;
-  @BindView
+  @BindView(R.id.goTermsAndConditions)
   TextView goTermsAndConditions;
-  @BindView
+  @BindView(R.id.goContact)
   TextView goContact;
-  @BindView
+  @BindView(R.id.goFaq)
   TextView goFaq;
-  @BindView
+  @BindView(R.id.goLogOut)
   TextView goLogOut;
-  @BindView
+  @BindView(R.id.goLogin)
   TextView goLogin;
-  @BindView
+  @BindView(R.id.goTickets)
   TextView goTickets;
-  @BindView
+  @BindView(R.id.goPLay)
   TextView goPLay;
-  @BindView
+  @BindView(R.id.imgTickets)
   ImageView imgTickets;
-  @BindView
+  @BindView(R.id.imgPlay)
   ImageView imgPlay;
-  @BindView
+  @BindView(R.id.imgLogin)
   ImageView imgLogin;
-  @BindView
+  @BindView(R.id.imgRegister)
   ImageView imgRegister;
-  @BindView
+  @BindView(R.id.imgLogOut)
   ImageView imgLogOut;
-  @BindView
+  @BindView(R.id.imgFaq)
   ImageView imgFaq;
-  @BindView
+  @BindView(R.id.goAbout)
   TextView goAbout;
-  @BindView
+  @BindView(R.id.imgAbout)
   ImageView imgAbout;
-  @BindView
+  @BindView(R.id.goWeb)
   TextView goWeb;
-  @BindView
+  @BindView(R.id.imgWeb)
   ImageView imgWeb;
-  @BindView
+  @BindView(R.id.headerLoggedIn)
   ConstraintLayout headerLoggedIn;
-  @BindView
+  @BindView(R.id.headerLoggedOut)
   AppBarLayout headerLoggedOut;
-  @BindView
+  @BindView(R.id.sideMenuDepositB)
   Button sideMenuDepositB;
 
-  @BindView
+  @BindView(R.id.drawer_opener)
   ImageView drawerOpener;
 
-  @BindView
+  @BindView(R.id.drawer_layout)
   DrawerLayout drawer;
-  @BindView
+  @BindView(R.id.goRegister)
   TextView goRegister;
-  @BindView
+  @BindView(R.id.drawerDivider)
   View drawerDivider;
-  @BindView
+  @BindView(R.id.drawer_close)
   ImageView drawerClose;
-  @BindView
+  @BindView(R.id.goProfile)
   TextView goProfile;
-  @BindView
+  @BindView(R.id.goMyCustomers)
   TextView goMyCustomers;
 
-  @BindView
+  @BindView(R.id.imgProfile)
   ImageView imgProfile;
-  @BindView
+  @BindView(R.id.sideMenuWithdrawB)
   Button sideMenuWithdrawB;
-  @BindView
+  @BindView(R.id.goTransactions)
   TextView goTransactions;
 
-  @BindView
+  @BindView(R.id.imgTransactions)
   ImageView imgTransactions;
-  @BindView
+  @BindView(R.id.toolbarScan)
   ImageView toolbarScan;
 
   // USER STUFF
-  @BindView
+  @BindView(R.id.userName)
   TextView userNameTV;
-  @BindView
+  @BindView(R.id.userBalanceTV)
   TextView userBalanceTV;
-  @BindView
+  @BindView(R.id.userBalanceLabelTV)
   TextView userBalanceLabelTV;
-  @BindView
+  @BindView(R.id.userBalanceResellerLabelTV)
   TextView userBalanceResellerLabelTV;
-  @BindView
+  @BindView(R.id.userBalanceResellerTV)
   TextView userBalanceResellerTV;
-  @BindView
+  @BindView(R.id.imgMyCustomers)
   ImageView imgMyCustomers;
 
-  @BindView
+  @BindView(R.id.toolbar)
   Toolbar toolbar;
 
   private Account account;
 
+  @Inject
   TicketNavigator appBarHelper;
+  @Inject
   UserSession ticketStore;
   AccountHelper articleStore;
+  @Inject
   AnalyticsTracker lotteryRepository;
+  @Inject
   SplashRouter subscriptionManager;
+  @Inject
   NavigationHelper navigationHelper;
   LotteriesView lotteryFilter;
+  @Inject
   PayoutPresenter analyticsTracker;
 
   ArrayList<LotteryResponse> lotteries;
@@ -163,7 +175,7 @@ public abstract class BaseActivity extends AppCompatActivity
    * Replaced in every onStart and disposed in onStop, so it is only usable between those two
    * calls.
    */
-  private h.a.k.a disposables;
+  private CompositeDisposable disposables;
 
   public void applyAppBarStyle(Context context, int appBarStyle) {
     appBarHelper.styleAppBar(
@@ -224,8 +236,8 @@ public abstract class BaseActivity extends AppCompatActivity
 
   @Override
   public void onOSSubscriptionChanged(OSSubscriptionStateChanges stateChanges) {
-    if (!stateChanges.a().a() && stateChanges.b().a()) {
-      n.a.a.b("onOSSubscriptionChanged %s", stateChanges.b().b());
+    if (!stateChanges.getFrom().getSubscribed() && stateChanges.getTo().getSubscribed()) {
+      Timber.d("onOSSubscriptionChanged %s", stateChanges.getTo().getUserId());
     }
   }
 
@@ -257,7 +269,7 @@ public abstract class BaseActivity extends AppCompatActivity
     super.onStart();
     subscriptionManager.attach(this);
     analyticsTracker.attach(this);
-    disposables = new h.a.k.a();
+    disposables = new CompositeDisposable();
   }
 
   @Override
@@ -293,8 +305,8 @@ public abstract class BaseActivity extends AppCompatActivity
 
     initToolbar(toolbar, drawerOpener, drawer);
     if (!(BaseActivity.this instanceof MainActivity)) {
-      if (q() != null) {
-        q().d(true);
+      if (getSupportActionBar() != null) {
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
       }
     }
     applyAppBarStyle(this, 3);
@@ -358,13 +370,13 @@ public abstract class BaseActivity extends AppCompatActivity
 
     drawerOpener.setOnClickListener(
         (View view) ->
-            drawer.e(Gravity.START));
+            drawer.openDrawer(Gravity.START));
     // Clears the title, so the toolbar shows no activity label.
     setTitle(null);
   }
 
   protected void styleDrawerAboveDivider2() {
-    n.a.a.a("styleDrawerAboveDivider() called");
+    Timber.d("styleDrawerAboveDivider() called");
     setupMenuItems();
   }
 
@@ -376,12 +388,12 @@ public abstract class BaseActivity extends AppCompatActivity
     goAbout.setOnClickListener(view -> openArticle(ArticleConstants.ABOUT));
     // Uses LEFT while closeDrawer uses START. They are the same side only in left-to-right
     // layouts.
-    drawerClose.setOnClickListener(view -> drawer.a(Gravity.LEFT));
+    drawerClose.setOnClickListener(view -> drawer.closeDrawer(Gravity.LEFT));
     goFaq.setOnClickListener(view -> openActivityAndCloseDrawer(FaqActivity.class));
   }
 
   private void closeDrawer() {
-    drawer.a(Gravity.START, false);
+    drawer.closeDrawer(Gravity.START, false);
   }
 
   public void openLotteryScreen(Activity activity) {
@@ -390,16 +402,16 @@ public abstract class BaseActivity extends AppCompatActivity
     // A list of zero or one lottery goes straight to the play screen with getDefault's pick. Both
     // sources must be non-null.
     if (localLotteries.size() > 1) {
-      LotteriesActivity.start6(activity, localLotteries, true);
+      LotteriesActivity.start(activity, localLotteries, true);
     } else {
-      PlayActivity.start8(activity, LotteryResponse.getDefault(localLotteries), true);
+      PlayActivity.start(activity, LotteryResponse.getDefault(localLotteries), true);
     }
   }
 
   public void openArticle(String articleId) {
     // The article is started before this screen finishes. Non-main screens leave, so only one such
     // screen sits above MainActivity.
-    ArticleActivity.start2(this, articleId);
+    ArticleActivity.start(this, articleId);
     if (!(this instanceof MainActivity)) {
       finish();
     }
@@ -441,6 +453,6 @@ public abstract class BaseActivity extends AppCompatActivity
   public void onTicketLoaded(Ticket ticket) {
     // The drawer is closed before the ticket screen opens.
     closeDrawer();
-    TicketActivity.start9(this, ticket);
+    TicketActivity.start(this, ticket);
   }
 }

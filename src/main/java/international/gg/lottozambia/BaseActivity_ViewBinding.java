@@ -28,52 +28,52 @@ public class BaseActivity_ViewBinding implements Unbinder {
     // navigationView/nav_view, appBarLayout/app_bar, userNameTV/userName,
     // drawerClose/drawer_close. Renaming an id in a layout means updating it here. Every layout
     // used by a BaseActivity subclass must contain all of these ids.
-    target.drawer = Utils.b(source, R.id.drawer_layout, "field 'drawer'", DrawerLayout.class);
-    target.drawerOpener = Utils.b(source, R.id.drawer_opener, "field 'drawerOpener'", ImageView.class);
-    target.toolbar = Utils.b(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.navigationView = Utils.b(source, R.id.nav_view, "field 'navigationView'", NavigationView.class);
-    target.goPrivacyPolicy = Utils.b(source, R.id.goPrivacyPolicy, "field 'goPrivacyPolicy'", TextView.class);
-    target.goTermsAndConditions = Utils.b(source, R.id.goTermsAndConditions, "field 'goTermsAndConditions'", TextView.class);
-    target.goContact = Utils.b(source, R.id.goContact, "field 'goContact'", TextView.class);
-    target.goFaq = Utils.b(source, R.id.goFaq, "field 'goFaq'", TextView.class);
-    target.goLogOut = Utils.b(source, R.id.goLogOut, "field 'goLogOut'", TextView.class);
-    target.goLogin = Utils.b(source, R.id.goLogin, "field 'goLogin'", TextView.class);
-    target.goTickets = Utils.b(source, R.id.goTickets, "field 'goTickets'", TextView.class);
-    target.goPLay = Utils.b(source, R.id.goPLay, "field 'goPLay'", TextView.class);
-    target.imgPlay = Utils.b(source, R.id.imgPlay, "field 'imgPlay'", ImageView.class);
-    target.imgLogOut = Utils.b(source, R.id.imgLogOut, "field 'imgLogOut'", ImageView.class);
-    target.imgTickets = Utils.b(source, R.id.imgTickets, "field 'imgTickets'", ImageView.class);
-    target.imgLogin = Utils.b(source, R.id.imgLogin, "field 'imgLogin'", ImageView.class);
-    target.imgFaq = Utils.b(source, R.id.imgFaq, "field 'imgFaq'", ImageView.class);
-    target.logo = Utils.b(source, R.id.logo, "field 'logo'", LinearLayout.class);
-    target.goAbout = Utils.b(source, R.id.goAbout, "field 'goAbout'", TextView.class);
-    target.imgAbout = Utils.b(source, R.id.imgAbout, "field 'imgAbout'", ImageView.class);
-    target.goWeb = Utils.b(source, R.id.goWeb, "field 'goWeb'", TextView.class);
-    target.imgWeb = Utils.b(source, R.id.imgWeb, "field 'imgWeb'", ImageView.class);
-    target.appBarLogoIV = Utils.b(source, R.id.appBarLogoIV, "field 'appBarLogoIV'", ImageView.class);
-    target.goRegister = Utils.b(source, R.id.goRegister, "field 'goRegister'", TextView.class);
-    target.imgRegister = Utils.b(source, R.id.imgRegister, "field 'imgRegister'", ImageView.class);
-    target.imgTransactions = Utils.b(source, R.id.imgTransactions, "field 'imgTransactions'", ImageView.class);
-    target.goTransactions = Utils.b(source, R.id.goTransactions, "field 'goTransactions'", TextView.class);
-    target.userNameTV = Utils.b(source, R.id.userName, "field 'userNameTV'", TextView.class);
-    target.headerLoggedIn = Utils.b(source, R.id.headerLoggedIn, "field 'headerLoggedIn'", ConstraintLayout.class);
+    target.drawer = Utils.findRequiredViewAsType(source, R.id.drawer_layout, "field 'drawer'", DrawerLayout.class);
+    target.drawerOpener = Utils.findRequiredViewAsType(source, R.id.drawer_opener, "field 'drawerOpener'", ImageView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.navigationView = Utils.findRequiredViewAsType(source, R.id.nav_view, "field 'navigationView'", NavigationView.class);
+    target.goPrivacyPolicy = Utils.findRequiredViewAsType(source, R.id.goPrivacyPolicy, "field 'goPrivacyPolicy'", TextView.class);
+    target.goTermsAndConditions = Utils.findRequiredViewAsType(source, R.id.goTermsAndConditions, "field 'goTermsAndConditions'", TextView.class);
+    target.goContact = Utils.findRequiredViewAsType(source, R.id.goContact, "field 'goContact'", TextView.class);
+    target.goFaq = Utils.findRequiredViewAsType(source, R.id.goFaq, "field 'goFaq'", TextView.class);
+    target.goLogOut = Utils.findRequiredViewAsType(source, R.id.goLogOut, "field 'goLogOut'", TextView.class);
+    target.goLogin = Utils.findRequiredViewAsType(source, R.id.goLogin, "field 'goLogin'", TextView.class);
+    target.goTickets = Utils.findRequiredViewAsType(source, R.id.goTickets, "field 'goTickets'", TextView.class);
+    target.goPLay = Utils.findRequiredViewAsType(source, R.id.goPLay, "field 'goPLay'", TextView.class);
+    target.imgPlay = Utils.findRequiredViewAsType(source, R.id.imgPlay, "field 'imgPlay'", ImageView.class);
+    target.imgLogOut = Utils.findRequiredViewAsType(source, R.id.imgLogOut, "field 'imgLogOut'", ImageView.class);
+    target.imgTickets = Utils.findRequiredViewAsType(source, R.id.imgTickets, "field 'imgTickets'", ImageView.class);
+    target.imgLogin = Utils.findRequiredViewAsType(source, R.id.imgLogin, "field 'imgLogin'", ImageView.class);
+    target.imgFaq = Utils.findRequiredViewAsType(source, R.id.imgFaq, "field 'imgFaq'", ImageView.class);
+    target.logo = Utils.findRequiredViewAsType(source, R.id.logo, "field 'logo'", LinearLayout.class);
+    target.goAbout = Utils.findRequiredViewAsType(source, R.id.goAbout, "field 'goAbout'", TextView.class);
+    target.imgAbout = Utils.findRequiredViewAsType(source, R.id.imgAbout, "field 'imgAbout'", ImageView.class);
+    target.goWeb = Utils.findRequiredViewAsType(source, R.id.goWeb, "field 'goWeb'", TextView.class);
+    target.imgWeb = Utils.findRequiredViewAsType(source, R.id.imgWeb, "field 'imgWeb'", ImageView.class);
+    target.appBarLogoIV = Utils.findRequiredViewAsType(source, R.id.appBarLogoIV, "field 'appBarLogoIV'", ImageView.class);
+    target.goRegister = Utils.findRequiredViewAsType(source, R.id.goRegister, "field 'goRegister'", TextView.class);
+    target.imgRegister = Utils.findRequiredViewAsType(source, R.id.imgRegister, "field 'imgRegister'", ImageView.class);
+    target.imgTransactions = Utils.findRequiredViewAsType(source, R.id.imgTransactions, "field 'imgTransactions'", ImageView.class);
+    target.goTransactions = Utils.findRequiredViewAsType(source, R.id.goTransactions, "field 'goTransactions'", TextView.class);
+    target.userNameTV = Utils.findRequiredViewAsType(source, R.id.userName, "field 'userNameTV'", TextView.class);
+    target.headerLoggedIn = Utils.findRequiredViewAsType(source, R.id.headerLoggedIn, "field 'headerLoggedIn'", ConstraintLayout.class);
     // Bound as a plain View with no cast, so the divider may be any view type. findRequiredView
     // throws when the layout lacks the id.
     target.drawerDivider = Utils.findRequiredView(source, R.id.drawerDivider, "field 'drawerDivider'");
-    target.headerLoggedOut = Utils.b(source, R.id.headerLoggedOut, "field 'headerLoggedOut'", AppBarLayout.class);
-    target.drawerClose = Utils.b(source, R.id.drawer_close, "field 'drawerClose'", ImageView.class);
-    target.goProfile = Utils.b(source, R.id.goProfile, "field 'goProfile'", TextView.class);
-    target.imgProfile = Utils.b(source, R.id.imgProfile, "field 'imgProfile'", ImageView.class);
-    target.userBalanceTV = Utils.b(source, R.id.userBalanceTV, "field 'userBalanceTV'", TextView.class);
-    target.sideMenuDepositB = Utils.b(source, R.id.sideMenuDepositB, "field 'sideMenuDepositB'", Button.class);
-    target.goMyCustomers = Utils.b(source, R.id.goMyCustomers, "field 'goMyCustomers'", TextView.class);
-    target.imgMyCustomers = Utils.b(source, R.id.imgMyCustomers, "field 'imgMyCustomers'", ImageView.class);
-    target.appBarLayout = Utils.b(source, R.id.app_bar, "field 'appBarLayout'", AppBarLayout.class);
-    target.userBalanceLabelTV = Utils.b(source, R.id.userBalanceLabelTV, "field 'userBalanceLabelTV'", TextView.class);
-    target.userBalanceResellerLabelTV = Utils.b(source, R.id.userBalanceResellerLabelTV, "field 'userBalanceResellerLabelTV'", TextView.class);
-    target.userBalanceResellerTV = Utils.b(source, R.id.userBalanceResellerTV, "field 'userBalanceResellerTV'", TextView.class);
-    target.sideMenuWithdrawB = Utils.b(source, R.id.sideMenuWithdrawB, "field 'sideMenuWithdrawB'", Button.class);
-    target.toolbarScan = Utils.b(source, R.id.toolbarScan, "field 'toolbarScan'", ImageView.class);
+    target.headerLoggedOut = Utils.findRequiredViewAsType(source, R.id.headerLoggedOut, "field 'headerLoggedOut'", AppBarLayout.class);
+    target.drawerClose = Utils.findRequiredViewAsType(source, R.id.drawer_close, "field 'drawerClose'", ImageView.class);
+    target.goProfile = Utils.findRequiredViewAsType(source, R.id.goProfile, "field 'goProfile'", TextView.class);
+    target.imgProfile = Utils.findRequiredViewAsType(source, R.id.imgProfile, "field 'imgProfile'", ImageView.class);
+    target.userBalanceTV = Utils.findRequiredViewAsType(source, R.id.userBalanceTV, "field 'userBalanceTV'", TextView.class);
+    target.sideMenuDepositB = Utils.findRequiredViewAsType(source, R.id.sideMenuDepositB, "field 'sideMenuDepositB'", Button.class);
+    target.goMyCustomers = Utils.findRequiredViewAsType(source, R.id.goMyCustomers, "field 'goMyCustomers'", TextView.class);
+    target.imgMyCustomers = Utils.findRequiredViewAsType(source, R.id.imgMyCustomers, "field 'imgMyCustomers'", ImageView.class);
+    target.appBarLayout = Utils.findRequiredViewAsType(source, R.id.app_bar, "field 'appBarLayout'", AppBarLayout.class);
+    target.userBalanceLabelTV = Utils.findRequiredViewAsType(source, R.id.userBalanceLabelTV, "field 'userBalanceLabelTV'", TextView.class);
+    target.userBalanceResellerLabelTV = Utils.findRequiredViewAsType(source, R.id.userBalanceResellerLabelTV, "field 'userBalanceResellerLabelTV'", TextView.class);
+    target.userBalanceResellerTV = Utils.findRequiredViewAsType(source, R.id.userBalanceResellerTV, "field 'userBalanceResellerTV'", TextView.class);
+    target.sideMenuWithdrawB = Utils.findRequiredViewAsType(source, R.id.sideMenuWithdrawB, "field 'sideMenuWithdrawB'", Button.class);
+    target.toolbarScan = Utils.findRequiredViewAsType(source, R.id.toolbarScan, "field 'toolbarScan'", ImageView.class);
   }
 
   @Override

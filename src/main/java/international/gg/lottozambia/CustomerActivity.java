@@ -35,40 +35,40 @@ public class CustomerActivity extends BaseActivity implements CustomerView, Menu
 {
 	public static String CUSTOMER_ID_PARAM = "param_customer_id";
 
-	@BindView
+	@BindView(R.id.cover)
 	View cover;
 
-	@BindView
+	@BindView(R.id.swipe)
 	SwipeRefreshLayout swipe;
 
-	@BindView
+	@BindView(R.id.formError)
 	TextView formError;
 
-	@BindView
+	@BindView(R.id.name)
 	EditText nameET;
 
-	@BindView
+	@BindView(R.id.lastName)
 	EditText lastNameET;
 
-	@BindView
+	@BindView(R.id.phone)
 	EditText phoneET;
 
-	@BindView
+	@BindView(R.id.email)
 	EditText emailET;
 
-	@BindView
+	@BindView(R.id.nameError)
 	TextView nameError;
 
-	@BindView
+	@BindView(R.id.lastNameError)
 	TextView lastNameError;
 
-	@BindView
+	@BindView(R.id.phoneError)
 	TextView phoneError;
 
-	@BindView
+	@BindView(R.id.emailError)
 	TextView emailError;
 
-	@BindView
+	@BindView(R.id.saveB)
 	Button saveB;
 
 	@Inject
@@ -334,7 +334,7 @@ public class CustomerActivity extends BaseActivity implements CustomerView, Menu
 	}
 
 	@Override
-	public boolean onMenuItemSelected(MenuItem item)
+	public boolean onNavigationItemSelected(MenuItem item)
 	{
 		return false;
 	}

@@ -26,17 +26,17 @@ public class CustomerActivity_ViewBinding extends BaseActivity_ViewBinding
 
     // Only cover is bound as a plain View; the others are bound with their widget class.
     target.cover = Utils.findRequiredView(source, R.id.cover, "field 'cover'");
-    target.swipe = Utils.b(source, R.id.swipe, "field 'swipe'", SwipeRefreshLayout.class);
-    target.formError = Utils.b(source, R.id.formError, "field 'formError'", TextView.class);
-    target.nameET = Utils.b(source, R.id.name, "field 'nameET'", EditText.class);
-    target.lastNameET = Utils.b(source, R.id.lastName, "field 'lastNameET'", EditText.class);
-    target.phoneET = Utils.b(source, R.id.phone, "field 'phoneET'", EditText.class);
-    target.emailET = Utils.b(source, R.id.email, "field 'emailET'", EditText.class);
-    target.nameError = Utils.b(source, R.id.nameError, "field 'nameError'", TextView.class);
-    target.lastNameError = Utils.b(source, R.id.lastNameError, "field 'lastNameError'", TextView.class);
-    target.phoneError = Utils.b(source, R.id.phoneError, "field 'phoneError'", TextView.class);
-    target.emailError = Utils.b(source, R.id.emailError, "field 'emailError'", TextView.class);
-    target.saveB = Utils.b(source, R.id.saveB, "field 'saveB'", Button.class);
+    target.swipe = Utils.findRequiredViewAsType(source, R.id.swipe, "field 'swipe'", SwipeRefreshLayout.class);
+    target.formError = Utils.findRequiredViewAsType(source, R.id.formError, "field 'formError'", TextView.class);
+    target.nameET = Utils.findRequiredViewAsType(source, R.id.name, "field 'nameET'", EditText.class);
+    target.lastNameET = Utils.findRequiredViewAsType(source, R.id.lastName, "field 'lastNameET'", EditText.class);
+    target.phoneET = Utils.findRequiredViewAsType(source, R.id.phone, "field 'phoneET'", EditText.class);
+    target.emailET = Utils.findRequiredViewAsType(source, R.id.email, "field 'emailET'", EditText.class);
+    target.nameError = Utils.findRequiredViewAsType(source, R.id.nameError, "field 'nameError'", TextView.class);
+    target.lastNameError = Utils.findRequiredViewAsType(source, R.id.lastNameError, "field 'lastNameError'", TextView.class);
+    target.phoneError = Utils.findRequiredViewAsType(source, R.id.phoneError, "field 'phoneError'", TextView.class);
+    target.emailError = Utils.findRequiredViewAsType(source, R.id.emailError, "field 'emailError'", TextView.class);
+    target.saveB = Utils.findRequiredViewAsType(source, R.id.saveB, "field 'saveB'", Button.class);
   }
 
   @Override 

@@ -27,15 +27,17 @@ import java.util.ArrayList;
 
 import javax.inject.Inject;
 
+import timber.log.Timber;
+
 public class CustomersActivity extends BaseActivity implements CustomersView
 {
-	@BindView
+	@BindView(R.id.list)
 	RecyclerView recyclerView;
 
-	@BindView
+	@BindView(R.id.cover)
 	View cover;
 
-	@BindView
+	@BindView(R.id.swipe)
 	SwipeRefreshLayout swipe;
 
 	@Inject
@@ -149,9 +151,9 @@ public class CustomersActivity extends BaseActivity implements CustomersView
 			{
 				super.onScrolled(recyclerView, dx, dy);
 
-				firstVisiblePosition = layoutManager.f();
-				totalItemCount = layoutManager.k();
-				visibleItemCount = layoutManager.F();
+				firstVisiblePosition = layoutManager.findFirstVisibleItemPosition();
+				totalItemCount = layoutManager.getItemCount();
+				visibleItemCount = layoutManager.getChildCount();
 
 				// With first 15, visible 5 and total 20, the last item is showing and the next
 				// page is requested.
@@ -182,7 +184,7 @@ public class CustomersActivity extends BaseActivity implements CustomersView
 	{
 		super.onActivityResult(requestCode, resultCode, data);
 
-		n.a.a.b("onActivityResult() called with: requestCode = [" + requestCode + "], resultCode = [" + resultCode + "], data = [" + data + "]");
+		Timber.d("onActivityResult() called with: requestCode = [" + requestCode + "], resultCode = [" + resultCode + "], data = [" + data + "]");
 
 		// Only a successful result for request 555 marks the list for reload, and that reload
 		// happens on the next resume.
@@ -199,7 +201,7 @@ public class CustomersActivity extends BaseActivity implements CustomersView
 			customers.clear();
 			customers.addAll(response.getCustomers());
 
-			adapter.d();
+			adapter.notifyDataSetChanged();
 			fadeOut(cover);
 		}
 
@@ -209,7 +211,7 @@ public class CustomersActivity extends BaseActivity implements CustomersView
 			int startIndex = customers.size();
 			customers.addAll(startIndex, response.getCustomers());
 
-			adapter.a(startIndex + 1, response.getCustomers().size());
+			adapter.notifyItemRangeInserted(startIndex + 1, response.getCustomers().size());
 		}
 
 		// The spinner stops after both reloads and appended pages.
@@ -223,7 +225,7 @@ public class CustomersActivity extends BaseActivity implements CustomersView
 	}
 
 	@Override
-	public boolean onMenuItemSelected(MenuItem item)
+	public boolean onNavigationItemSelected(MenuItem item)
 	{
 		return false;
 	}

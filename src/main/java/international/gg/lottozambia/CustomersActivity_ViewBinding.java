@@ -22,9 +22,9 @@ public class CustomersActivity_ViewBinding extends BaseActivity_ViewBinding
 
     this.activity = target;
 
-    target.recyclerView = Utils.b(source, R.id.list, "field 'recyclerView'", RecyclerView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.list, "field 'recyclerView'", RecyclerView.class);
     target.cover = Utils.findRequiredView(source, R.id.cover, "field 'cover'");
-    target.swipe = Utils.b(source, R.id.swipe, "field 'swipe'", SwipeRefreshLayout.class);
+    target.swipe = Utils.findRequiredViewAsType(source, R.id.swipe, "field 'swipe'", SwipeRefreshLayout.class);
   }
 
   @Override 

@@ -22,6 +22,10 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.jakewharton.rxbinding2.widget.RxTextView;
+
+import io.reactivex.disposables.CompositeDisposable;
+
 import international.gg.lottozambia.adapter.PaymentRecyclerViewAdapter;
 import international.gg.lottozambia.boundary.protocol.DepositResponse;
 import international.gg.lottozambia.boundary.protocol.ErrorResponse;
@@ -95,7 +99,7 @@ public class DepositActivity extends BaseActivity implements
      * Starts as USD. updateFees switches it to the selected payment's fixed-fee currency, and
      * later amounts and the deposit button use that value.
      */
-    private CurrencyUnit currency = CurrencyUnit.a("USD");
+    private CurrencyUnit currency = CurrencyUnit.of("USD");
     private List<Payment> payments = new ArrayList<>();
     private Payment selectedPayment;
     private Money fee;
@@ -106,7 +110,7 @@ public class DepositActivity extends BaseActivity implements
     private boolean submitting = false;
 
     private ProfileResponse profile;
-    private h.a.k.a disposables = new h.a.k.a();
+    private CompositeDisposable disposables = new CompositeDisposable();
 
 
     @Override
@@ -143,7 +147,7 @@ public class DepositActivity extends BaseActivity implements
         amountET.setSelection(amountET.getText().length());
 
         // A lone zero is cleared and a leading zero is stripped from the amount
-        disposables.c(f.b.a.b.a.a(amountET).a(sequence-> {
+        disposables.add(RxTextView.textChanges(amountET).subscribe(sequence-> {
             // Only the first character is dropped on each pass. For example, "007" becomes "07".
             // Every change ends by recalculating fees.
             if(sequence.length() == 1 && sequence.toString().equals("0"))
@@ -153,7 +157,7 @@ public class DepositActivity extends BaseActivity implements
             updateFees();
         }));
         updateDepositButton(amountET.getText());
-        currencyTV.setText(currency.a());
+        currencyTV.setText(currency.getCode());
 
         setupMenuItems();
         super.setupToolbarAndLogo();
@@ -197,7 +201,7 @@ public class DepositActivity extends BaseActivity implements
         if(selectedPayment.getShowPhoneField() && !validator.validatePhone(phoneNumber)) {
             return;
         }
-        if(selectedPayment.getMinPayment() != null && fee.d(Money.a(
+        if(selectedPayment.getMinPayment() != null && fee.isLessThan(Money.of(
                 currency,
                 selectedPayment.getMinPayment()
         ))) {
@@ -208,7 +212,7 @@ public class DepositActivity extends BaseActivity implements
             ));
             return;
         }
-        if(fee.d()) {
+        if(fee.isNegativeOrZero()) {
             return;
         }
 
@@ -218,7 +222,7 @@ public class DepositActivity extends BaseActivity implements
         // The amount is parsed again from the raw text, not taken from fee. All spaces are removed
         // from the phone number, so "097 123" is sent as "097123".
         presenter.submitDeposit(
-                Money.a(currency, Double.valueOf(amountET.getText().toString())),
+                Money.of(currency, Double.valueOf(amountET.getText().toString())),
                 phoneNumber.replaceAll(" ", ""),
                 selectedPayment.getSlug(),
                 selectedPayment.getShowPhoneField()
@@ -294,7 +298,7 @@ public class DepositActivity extends BaseActivity implements
         // Cleared and refilled instead of reassigned because the adapter holds this exact list.
         payments.clear();
         payments.addAll(results);
-        adapter.d();
+        adapter.notifyDataSetChanged();
     }
 
     @Override
@@ -371,17 +375,17 @@ public class DepositActivity extends BaseActivity implements
         // Empty or null text counts as "0", so the label still shows an amount before anything is
         // typed.
         amount = amount == null || amount.length() == 0 ? "0" : amount;
-        Money m = Money.a(currency, Double.valueOf(String.valueOf(amount)));
+        Money m = Money.of(currency, Double.valueOf(String.valueOf(amount)));
         makeDeposit.setText(String.format(
                 "%s (%s%s)",
                 getString(R.string.make_a_deposit),
                 currency,
-                m.c()
+                m.getAmount()
         ));
     }
 
     @Override
-    public boolean onMenuItemClicked(MenuItem item) {
+    public boolean onNavigationItemSelected(MenuItem item) {
         return false;
     }
 
@@ -397,8 +401,8 @@ public class DepositActivity extends BaseActivity implements
         clearFormErrors();
         // The currency is reassigned before any amount is built, so everything below uses the
         // payment's fixed-fee currency.
-        currency = CurrencyUnit.a(selectedPayment.getFixedFeeCurrency());
-        fee = Money.a(currency, 0.0);
+        currency = CurrencyUnit.of(selectedPayment.getFixedFeeCurrency());
+        fee = Money.of(currency, 0.0);
 
         paymentFeeLabel.setVisibility(View.VISIBLE);
         receiveLabel.setVisibility(View.VISIBLE);
@@ -424,11 +428,11 @@ public class DepositActivity extends BaseActivity implements
             return;
         }
         // From here fee is derived from the entered amount. The charge itself is feeFee.
-        fee = fee.b(Money.a(
+        fee = fee.plus(Money.of(
                 currency,
                 Double.valueOf(amountET.getText().toString())
         ));
-        if(fee.d()) {
+        if(fee.isNegativeOrZero()) {
             paymentFeeTV.setText(String.format(
                     "%s%s",
                     selectedPayment.getFixedFeeCurrency(),
@@ -443,19 +447,19 @@ public class DepositActivity extends BaseActivity implements
         }
         // The currency rate is applied only when the fixed-fee currency is not "USD".
         if(!selectedPayment.getFixedFeeCurrency().equals("USD")) {
-            fee = fee.b(
+            fee = fee.multipliedBy(
                     Double.valueOf(selectedPayment.getCurrencyRate()),
                     RoundingMode.HALF_UP
             );
         }
         Money feeFee = calculateFee(currency, fee);
-        Money receiveAmount = fee.a(feeFee);
+        Money receiveAmount = fee.minus(feeFee);
         // The low-deposit error wins over the minimum-payment error. Either way, the fee and
         // received texts below are still updated.
-        if(receiveAmount.d()) {
+        if(receiveAmount.isNegativeOrZero()) {
             showFieldError(amountET, amountError,
                     getString(R.string.low_deposit));
-        } else if(selectedPayment.getMinPayment() != null && fee.d(Money.a(
+        } else if(selectedPayment.getMinPayment() != null && fee.isLessThan(Money.of(
                 currency,
                 selectedPayment.getMinPayment()
         ))) {
@@ -468,18 +472,18 @@ public class DepositActivity extends BaseActivity implements
         paymentFeeTV.setText(String.format(
                 "%s%s",
                 selectedPayment.getFixedFeeCurrency(),
-                feeFee.c()
+                feeFee.getAmount()
         ));
         receiveTV.setText(String.format(
                 "%s%s",
                 selectedPayment.getFixedFeeCurrency(),
-                receiveAmount.c()
+                receiveAmount.getAmount()
         ));
         // For a non-USD currency, a USD figure from setupDrawerListeners is added in brackets.
-        if(currency != CurrencyUnit.a("USD")) {
-            receiveTV.setText(receiveTV.getText() + " (" + CurrencyUnit.a("USD").h() + setupDrawerListeners().c() + ")");
+        if(currency != CurrencyUnit.of("USD")) {
+            receiveTV.setText(receiveTV.getText() + " (" + CurrencyUnit.of("USD").getSymbol() + setupDrawerListeners().getAmount() + ")");
         }
-        updateDepositButton(String.valueOf(fee.c()));
+        updateDepositButton(String.valueOf(fee.getAmount()));
         // Only on API 16 and below, the left padding is set to 73 dp and the other sides keep
         // their padding.
         if(Build.VERSION.SDK_INT <= 16) {
@@ -506,21 +510,21 @@ public class DepositActivity extends BaseActivity implements
      * from the fixed-fee currency.
      */
     private Money calculateFee(CurrencyUnit currency, Money amount) {
-        Money value = amount.b(
+        Money value = amount.multipliedBy(
                 Double.valueOf(selectedPayment.getFeePercent()),
                 RoundingMode.HALF_UP
-        ).a(100L, RoundingMode.HALF_UP);
-        Money fixed = Money.a(
+        ).dividedBy(100L, RoundingMode.HALF_UP);
+        Money fixed = Money.of(
                 currency,
                 Double.valueOf(selectedPayment.getFixedFee())
         );
-        if(!currency.equals(CurrencyUnit.a(selectedPayment.getFixedFeeCurrency()))) {
-            fixed = fixed.a(
+        if(!currency.equals(CurrencyUnit.of(selectedPayment.getFixedFeeCurrency()))) {
+            fixed = fixed.dividedBy(
                     Double.valueOf(selectedPayment.getCurrencyRate()),
                     RoundingMode.HALF_UP
             );
         }
-        return value.b(fixed);
+        return value.plus(fixed);
     }
 
 
@@ -547,8 +551,8 @@ public class DepositActivity extends BaseActivity implements
      * selected currency.
      */
     private Money setupDrawerListeners() {
-        Money amount = Money.a(CurrencyUnit.a("USD"), Double.valueOf(amountET.getText().toString()));
-        return amount.a(calculateFee(CurrencyUnit.a("USD"), amount));
+        Money amount = Money.of(CurrencyUnit.of("USD"), Double.valueOf(amountET.getText().toString()));
+        return amount.minus(calculateFee(CurrencyUnit.of("USD"), amount));
     }
 
     /**

@@ -8,8 +8,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import butterknife.c.b;
-import butterknife.c.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import international.gg.world.R;
 
@@ -29,30 +29,30 @@ public class DepositActivity_ViewBinding extends BaseActivity_ViewBinding {
 
     this.target = target;
 
-    target.swipe = c.b(source, R.id.swipe, "field 'swipe'", SwipeRefreshLayout.class);
-    target.list = c.b(source, R.id.list, "field 'list'", RecyclerView.class);
-    target.formError = c.b(source, R.id.formError, "field 'formError'", TextView.class);
-    target.amountError = c.b(source, R.id.amountError, "field 'amountError'", TextView.class);
-    target.paymentFeeLabel = c.b(source, R.id.paymentFeeLabel, "field 'paymentFeeLabel'", TextView.class);
-    target.paymentFeeTV = c.b(source, R.id.paymentFeeTV, "field 'paymentFeeTV'", TextView.class);
-    target.receiveLabel = c.b(source, R.id.receiveLabel, "field 'receiveLabel'", TextView.class);
-    target.receiveTV = c.b(source, R.id.receiveTV, "field 'receiveTV'", TextView.class);
-    target.amountET = c.b(source, R.id.amountET, "field 'amountET'", EditText.class);
-    target.cover = c.a(source, R.id.cover, "field 'cover'");
+    target.swipe = Utils.findRequiredViewAsType(source, R.id.swipe, "field 'swipe'", SwipeRefreshLayout.class);
+    target.list = Utils.findRequiredViewAsType(source, R.id.list, "field 'list'", RecyclerView.class);
+    target.formError = Utils.findRequiredViewAsType(source, R.id.formError, "field 'formError'", TextView.class);
+    target.amountError = Utils.findRequiredViewAsType(source, R.id.amountError, "field 'amountError'", TextView.class);
+    target.paymentFeeLabel = Utils.findRequiredViewAsType(source, R.id.paymentFeeLabel, "field 'paymentFeeLabel'", TextView.class);
+    target.paymentFeeTV = Utils.findRequiredViewAsType(source, R.id.paymentFeeTV, "field 'paymentFeeTV'", TextView.class);
+    target.receiveLabel = Utils.findRequiredViewAsType(source, R.id.receiveLabel, "field 'receiveLabel'", TextView.class);
+    target.receiveTV = Utils.findRequiredViewAsType(source, R.id.receiveTV, "field 'receiveTV'", TextView.class);
+    target.amountET = Utils.findRequiredViewAsType(source, R.id.amountET, "field 'amountET'", EditText.class);
+    target.cover = Utils.findRequiredView(source, R.id.cover, "field 'cover'");
     // makeDeposit is both a bound field and a click target, so one lookup serves both.
-    View view = c.a(source, R.id.makeDeposit, "field 'makeDeposit' and method 'onMakeDepositClicked'");
-    target.makeDeposit = c.a(view, R.id.makeDeposit, "field 'makeDeposit'", Button.class);
+    View view = Utils.findRequiredView(source, R.id.makeDeposit, "field 'makeDeposit' and method 'onMakeDepositClicked'");
+    target.makeDeposit = Utils.castView(view, R.id.makeDeposit, "field 'makeDeposit'", Button.class);
     makeDepositView = view;
     // DepositActivity.closeDrawer later replaces this listener with null.
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clicked) {
+      public void doClick(View clicked) {
         target.onMakeDepositClicked();
       }
     });
-    target.currencyTV = c.b(source, R.id.currencyTV, "field 'currencyTV'", TextView.class);
-    target.phoneET = c.b(source, R.id.phone, "field 'phoneET'", EditText.class);
-    target.phoneError = c.b(source, R.id.phoneError, "field 'phoneError'", TextView.class);
+    target.currencyTV = Utils.findRequiredViewAsType(source, R.id.currencyTV, "field 'currencyTV'", TextView.class);
+    target.phoneET = Utils.findRequiredViewAsType(source, R.id.phone, "field 'phoneET'", EditText.class);
+    target.phoneError = Utils.findRequiredViewAsType(source, R.id.phoneError, "field 'phoneError'", TextView.class);
   }
 
   @Override

@@ -66,8 +66,8 @@ public class DepositCompletedActivity extends BaseActivity implements AccountHel
         drawerOpener.setVisibility(View.GONE);
         super.setupToolbarAndLogo();
         // Guarded because q() may return null.
-        if(q() != null) {
-            q().d(true);
+        if(getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
     }
 
@@ -81,7 +81,7 @@ public class DepositCompletedActivity extends BaseActivity implements AccountHel
     }
 
     @Override
-    public boolean onMenuItemClicked(MenuItem item) {
+    public boolean onNavigationItemSelected(MenuItem item) {
         return false;
     }
 

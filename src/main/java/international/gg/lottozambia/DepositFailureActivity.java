@@ -63,8 +63,8 @@ public class DepositFailureActivity extends BaseActivity implements AccountHelpe
         drawerOpener.setVisibility(View.GONE);
         super.setupToolbarAndLogo();
         // Guarded because q() may return null.
-        if(q() != null) {
-            q().d(true);
+        if(getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
     }
 
@@ -78,7 +78,7 @@ public class DepositFailureActivity extends BaseActivity implements AccountHelpe
     }
 
     @Override
-    public boolean onMenuItemClicked(MenuItem item) {
+    public boolean onNavigationItemSelected(MenuItem item) {
         return false;
     }
 

@@ -3,8 +3,8 @@ package international.gg.lottozambia;
 import android.view.View;
 import android.widget.ImageView;
 
-import butterknife.c.b;
-import butterknife.c.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.google.android.material.appbar.AppBarLayout;
 
@@ -26,15 +26,15 @@ public class DepositFailureActivity_ViewBinding extends BaseActivity_ViewBinding
 
     this.target = target;
 
-    target.Barapp = c.b(source, R.id.app_bar, "field 'Barapp'", AppBarLayout.class);
-    target.imgLogowanie = c.b(source, R.id.imgLogowanie, "field 'imgLogowanie'", ImageView.class);
-    target.imgPrivacyPolicy = c.b(source, R.id.imgPrivacyPolicy, "field 'imgPrivacyPolicy'", ImageView.class);
-    target.imgTermsAndConditions = c.b(source, R.id.imgTermsAndConditions, "field 'imgTermsAndConditions'", ImageView.class);
-    View view = c.a(source, R.id.tryAgainB, "method 'onPlayBClicked'");
+    target.Barapp = Utils.findRequiredViewAsType(source, R.id.app_bar, "field 'Barapp'", AppBarLayout.class);
+    target.imgLogowanie = Utils.findRequiredViewAsType(source, R.id.imgLogowanie, "field 'imgLogowanie'", ImageView.class);
+    target.imgPrivacyPolicy = Utils.findRequiredViewAsType(source, R.id.imgPrivacyPolicy, "field 'imgPrivacyPolicy'", ImageView.class);
+    target.imgTermsAndConditions = Utils.findRequiredViewAsType(source, R.id.imgTermsAndConditions, "field 'imgTermsAndConditions'", ImageView.class);
+    View view = Utils.findRequiredView(source, R.id.tryAgainB, "method 'onPlayBClicked'");
     tryAgainBView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clicked) {
+      public void doClick(View clicked) {
         target.onPlayBClicked();
       }
     });

@@ -32,6 +32,8 @@ import international.gg.world.R;
 import java.util.ArrayList;
 import java.util.List;
 
+import javax.inject.Inject;
+
 /**
  * activity for viewing a draw
  */
@@ -39,7 +41,7 @@ import java.util.List;
 public class DrawActivity extends BaseActivity {
 
     @Override
-    public boolean onMenuItemClicked(MenuItem menuItem) {
+    public boolean onNavigationItemSelected(MenuItem menuItem) {
         return false;
     }
 
@@ -55,29 +57,30 @@ public class DrawActivity extends BaseActivity {
     private HomeFragment.OnPrizeBreakdownClickListener listener;
     private boolean drawLoaded;
 
-    @BindView
+    @BindView(R.id.date)
     TextView date;
-    @BindView
+    @BindView(R.id.horizontalList)
     RecyclerView horizontalList;
-    @BindView
+    @BindView(R.id.jackpot)
     TextView jackpot;
-    @BindView
+    @BindView(R.id.winners)
     TextView winners;
-    @BindView
+    @BindView(R.id.list)
     RecyclerView recyclerView;
-    @BindView
+    @BindView(R.id.cover)
     View cover;
-    @BindView
+    @BindView(R.id.prize_breakdown_divider)
     View prizeBreakdownDivider;
-    @BindView
+    @BindView(R.id.prize_breakdown_title)
     View prizeBreakdownTitle;
-    @BindView
+    @BindView(R.id.swipe)
     SwipeRefreshLayout swipe;
-    @BindView
+    @BindView(R.id.scrollView)
     ScrollView scrollView;
-    @BindView
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
 
+    @Inject
     DrawPresenter drawPresenter;
 
     private boolean recyclerLaidOut = false;
@@ -130,8 +133,8 @@ public class DrawActivity extends BaseActivity {
 
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        getSupportActionBar().d(true);
-        getSupportActionBar().a((CharSequence) null);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setTitle((CharSequence) null);
 
         // The swipe layout is only a loading indicator. Pulling is disabled, and it spins until
         // setupMenuItems stops it.
@@ -240,7 +243,7 @@ public class DrawActivity extends BaseActivity {
         });
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
-        layoutManager.m(LinearLayoutManager.HORIZONTAL);
+        layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         horizontalList.setAdapter(new LastNumbersAdapter(draw.getNumbers(), this));
 
         horizontalList.setLayoutManager(layoutManager);

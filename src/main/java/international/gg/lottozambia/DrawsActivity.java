@@ -15,6 +15,8 @@ import international.gg.lottozambia.boundary.protocol.LotteryResponse;
 import international.gg.lottozambia.fragments.DrawsFragment;
 import international.gg.world.R;
 
+import timber.log.Timber;
+
 /**
  * activity for choosing a draw, works DrawsFragment and
  * DrawActivity
@@ -26,7 +28,7 @@ public class DrawsActivity extends BaseActivity  implements DrawsFragment.OnDraw
     private LotteryResponse lottery;
 
     @Override
-    public boolean onMenuItemClicked(MenuItem menuItem) {
+    public boolean onNavigationItemSelected(MenuItem menuItem) {
         return false;
     }
 
@@ -36,7 +38,7 @@ public class DrawsActivity extends BaseActivity  implements DrawsFragment.OnDraw
      */
     @Override
     public void onDrawSelected(Draw item) {
-        n.a.a.a("onListFragmentInteraction() called with: item = [" + item + "]");
+        Timber.d("onListFragmentInteraction() called with: item = [" + item + "]");
         DrawActivity.start(this, item.getId(), lottery);
         drawTracker.trackDraw(item.getId(), item.getStartWithTimezone());
     }
@@ -53,14 +55,14 @@ public class DrawsActivity extends BaseActivity  implements DrawsFragment.OnDraw
         lottery = getIntent().getParcelableExtra("selected_lottery_id");
 
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        transaction.b(R.id.frameLayout, DrawsFragment.newInstance(lottery));
-        transaction.a();
+        transaction.replace(R.id.frameLayout, DrawsFragment.newInstance(lottery));
+        transaction.commit();
 
         drawerOpener.setVisibility(View.GONE);
         super.setupToolbarAndLogo();
         // The action bar may be null, so it is checked before use.
         if (getSupportActionBar() != null) {
-            getSupportActionBar().d(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
     }
 

@@ -24,6 +24,8 @@ import international.gg.lottozambia.mvp.presenter.EmailValidator;
 import international.gg.lottozambia.mvp.presenter.PasswordValidator;
 import international.gg.world.R;
 
+import javax.inject.Inject;
+
 /**
  * this activity saves the user's email and password and returns user to previous page
  */
@@ -33,26 +35,29 @@ public class EmailActivity extends BaseActivity implements EmailSuccessListener,
     private Unbinder unbinder;
 
     @Override
-    public boolean onMenuItemClicked(MenuItem menuItem) {
+    public boolean onNavigationItemSelected(MenuItem menuItem) {
         return false;
     }
 
-    @BindView
+    @BindView(R.id.swipe)
     SwipeRefreshLayout swipe;
-    @BindView
+    @BindView(R.id.email)
     EditText emailET;
-    @BindView
+    @BindView(R.id.password)
     EditText passwordET;
-    @BindView
+    @BindView(R.id.emailError)
     TextView emailError;
-    @BindView
+    @BindView(R.id.passwordError)
     TextView passwordError;
-    @BindView
+    @BindView(R.id.formError)
     TextView formError;
 
 
+    @Inject
     EmailValidator emailValidator;
+    @Inject
     PasswordValidator passwordValidator;
+    @Inject
     EmailPresenter loginPresenter;
 
     /**

@@ -24,6 +24,8 @@ import international.gg.world.R;
 import java.util.ArrayList;
 import java.util.List;
 
+import javax.inject.Inject;
+
 /**
  * shows faq objects
  */
@@ -31,7 +33,7 @@ import java.util.List;
 public class FaqActivity extends BaseActivity implements DataView{
 
     @Override
-    public boolean onMenuItemClicked(MenuItem menuItem) {
+    public boolean onNavigationItemSelected(MenuItem menuItem) {
         return false;
     }
 
@@ -40,13 +42,14 @@ public class FaqActivity extends BaseActivity implements DataView{
         super.onBaseSetup();
     }
 
-    @BindView
+    @BindView(R.id.swipe)
     SwipeRefreshLayout swipe;
-    @BindView
+    @BindView(R.id.list)
     RecyclerView recyclerView;
-    @BindView
+    @BindView(R.id.cover)
     View cover;
 
+    @Inject
     AnalyticsTracker selectionHandler;
 
     Unbinder unbinder;
@@ -54,6 +57,7 @@ public class FaqActivity extends BaseActivity implements DataView{
     private List<Faq> faqs = new ArrayList<>();
     private FaqRecyclerViewAdapter adapter;
 
+    @Inject
     FaqPresenter faqPresenter;
 
     private void loadFaqs() {

@@ -24,6 +24,8 @@ import international.gg.lottozambia.mvp.presenter.PayoutPresenter;
 import international.gg.lottozambia.mvp.presenter.ProfilePresenter;
 import international.gg.world.R;
 
+import javax.inject.Inject;
+
 /**
  * this shows after user has bought ticket and shows them the chosen numbers, a clicked ticket is opened
  * with the ticket navigator
@@ -32,13 +34,13 @@ import international.gg.world.R;
 public class GratefulActivity extends BaseActivity implements AccountHelper, PayoutView {
 
     @Override
-    public boolean onMenuItemClicked(MenuItem menuItem) {
+    public boolean onNavigationItemSelected(MenuItem menuItem) {
         return false;
     }
 
-    @BindView
+    @BindView(R.id.list)
     RecyclerView list;
-    @BindView
+    @BindView(R.id.swipe)
     SwipeRefreshLayout swipe;
     /**
      * onCreate reads playResponse under the same "play_response" key.
@@ -49,8 +51,11 @@ public class GratefulActivity extends BaseActivity implements AccountHelper, Pay
         context.startActivity(starter);
     }
 
+    @Inject
     ProfilePresenter gratefulPresenter;
+    @Inject
     PayoutPresenter ticketPresenter;
+    @Inject
     TicketNavigator ticketNavigator;
 
 
@@ -85,7 +90,7 @@ public class GratefulActivity extends BaseActivity implements AccountHelper, Pay
         drawerOpener.setVisibility(View.GONE);
         super.setupToolbarAndLogo();
         if (getSupportActionBar() != null){
-            getSupportActionBar().d(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
 
     }

@@ -16,13 +16,15 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import international.gg.lottozambia.d3.ContextProvider;
-import international.gg.lottozambia.d3.x.DataView;
-import international.gg.lottozambia.d3.x.LoginView;
-import international.gg.lottozambia.d3.y.AnalyticsTracker;
-import international.gg.lottozambia.d3.y.InputValidator;
-import international.gg.lottozambia.d3.y.LoginPresenter;
+import international.gg.lottozambia.mvp.ContextProvider;
+import international.gg.lottozambia.mvp.view.DataView;
+import international.gg.lottozambia.mvp.view.LoginView;
+import international.gg.lottozambia.mvp.presenter.AnalyticsTracker;
+import international.gg.lottozambia.mvp.presenter.InputValidator;
+import international.gg.lottozambia.mvp.presenter.LoginPresenter;
 import international.gg.world.R;
+
+import javax.inject.Inject;
 
 /**
  * Login screen. Validation and the login call go to the injected validator and presenter, and
@@ -60,10 +62,13 @@ public class LoginActivity extends BaseActivity implements LoginView, ContextPro
     @BindView(R.id.inputSwitch)
     TextView inputSwitch;
 
+    @Inject
     AnalyticsTracker sessionManager;
 
+    @Inject
     LoginPresenter loginPresenter;
 
+    @Inject
     InputValidator inputValidator;
     private Unbinder unbinder;
 
@@ -198,7 +203,7 @@ public class LoginActivity extends BaseActivity implements LoginView, ContextPro
     }
 
     @Override
-    public boolean onMenuItemSelected(MenuItem item) {
+    public boolean onNavigationItemSelected(MenuItem item) {
         return false;
     }
 

@@ -7,7 +7,7 @@ import android.os.Bundle;
 import android.view.MenuItem;
 import android.view.View;
 
-import androidx.fragment.app.t;
+import androidx.fragment.app.FragmentTransaction;
 
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
@@ -48,15 +48,15 @@ public class LotteriesActivity extends BaseActivity implements LotteriesListFrag
         disableGoingBack = getIntent().getBooleanExtra("param_disable_going_back", false);
 
         ArrayList<LotteryResponse> lotteries = getIntent().getParcelableArrayListExtra("param_lottery_response");
-        t transaction = m().b();
-        transaction.b(R.id.frameLayout, LotteriesListFragment.newInstance(5, lotteries));
-        transaction.a();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.frameLayout, LotteriesListFragment.newInstance(5, lotteries));
+        transaction.commit();
 
         drawerOpener.setVisibility(View.GONE);
 
         super.setupToolbarAndLogo();
 
-        if (q() != null) q().d(true);
+        if (getSupportActionBar() != null) getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     }
 
     @Override
@@ -77,7 +77,7 @@ public class LotteriesActivity extends BaseActivity implements LotteriesListFrag
     }
 
     @Override
-    public boolean onMenuItemSelected(MenuItem item) {
+    public boolean onNavigationItemSelected(MenuItem item) {
         return false;
     }
 }

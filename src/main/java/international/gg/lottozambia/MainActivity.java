@@ -13,9 +13,9 @@ import androidx.viewpager.widget.ViewPager;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.onesignal.h0;
-import com.onesignal.i0;
-import com.onesignal.k0;
+import com.onesignal.OSSubscriptionObserver;
+import com.onesignal.OSSubscriptionStateChanges;
+import com.onesignal.OneSignal;
 
 import international.gg.lottozambia.boundary.protocol.Draw;
 import international.gg.lottozambia.boundary.protocol.LotteryResponse;
@@ -23,10 +23,10 @@ import international.gg.lottozambia.boundary.protocol.News;
 import international.gg.lottozambia.boundary.protocol.PrizeBreakdown;
 import international.gg.lottozambia.boundary.protocol.Tier;
 import international.gg.lottozambia.adapter.LotteriesPagerAdapter;
-import international.gg.lottozambia.d3.x.DataView;
-import international.gg.lottozambia.d3.x.LotteriesView;
-import international.gg.lottozambia.d3.y.AnalyticsTracker;
-import international.gg.lottozambia.d3.y.LotteriesPresenter;
+import international.gg.lottozambia.mvp.view.DataView;
+import international.gg.lottozambia.mvp.view.LotteriesView;
+import international.gg.lottozambia.mvp.presenter.AnalyticsTracker;
+import international.gg.lottozambia.mvp.presenter.LotteriesPresenter;
 import international.gg.lottozambia.fragments.DrawsFragment;
 import international.gg.lottozambia.fragments.HomeFragment;
 import international.gg.lottozambia.fragments.LotteriesListFragment;
@@ -36,7 +36,11 @@ import international.gg.world.R;
 
 import java.util.ArrayList;
 
-import org.greenrobot.eventbus.c;
+import javax.inject.Inject;
+
+import org.greenrobot.eventbus.EventBus;
+
+import timber.log.Timber;
 
 /**
  * Home screen with a pager of lottery pages driven by four tab buttons. Pages exist only after the
@@ -45,7 +49,7 @@ import org.greenrobot.eventbus.c;
 public class MainActivity extends BaseActivity
         implements DrawsFragment.OnDrawSelectedListener, LotteriesListFragment.OnLotteryClickListener,
         RulesFragment.TierSelectionListener, HomeFragment.OnPrizeBreakdownClickListener,
-        NewsListFragment.OnNewsClickListener, h0, DataView, LotteriesView {
+        NewsListFragment.OnNewsClickListener, OSSubscriptionObserver, DataView, LotteriesView {
 
     static {
         // Runs once when the class loads, before any of its layouts are inflated.
@@ -69,7 +73,7 @@ public class MainActivity extends BaseActivity
     @BindView(R.id.pager)
     ViewPager pager;
 
-    private androidx.viewpager.widget.a pagerAdapter;
+    private androidx.viewpager.widget.PagerAdapter pagerAdapter;
     
     /**
      * True until an onStart starts a load. onNewIntent with param_show_home sets it again.
@@ -79,7 +83,9 @@ public class MainActivity extends BaseActivity
     private int selectedColor;
     private int defaultColor;
 
+    @Inject
     LotteriesPresenter presenter;
+    @Inject
     AnalyticsTracker tracker;
 
     private void setupMenuItems() {
@@ -98,7 +104,7 @@ public class MainActivity extends BaseActivity
         item.setBackgroundColor(selectedColor);
         pager.setCurrentItem(position);
 
-        tracker.trackTabSelected(position, String.valueOf(pagerAdapter.a(position)));
+        tracker.trackTabSelected(position, String.valueOf(pagerAdapter.getPageTitle(position)));
         applyAppBarStyle(this, position);
     }
 
@@ -148,7 +154,7 @@ public class MainActivity extends BaseActivity
             lotteryResponses = savedInstanceState.getParcelableArrayList("lottery_response");
         }
 
-        pager.a(pageChangeListener(this));
+        pager.addOnPageChangeListener(pageChangeListener(this));
 
         selectedColor = getResources().getColor(R.color.colorAccent);
         defaultColor = getResources().getColor(R.color.colorPrimary);
@@ -159,7 +165,7 @@ public class MainActivity extends BaseActivity
         goRules.setOnClickListener(tabClickListener(2));
         goNews.setOnClickListener(tabClickListener(3));
 
-        k0.a(this);
+        OneSignal.addSubscriptionObserver(this);
 
         super.setupToolbarAndLogo();
         applyAppBarStyle(this, 0);
@@ -183,9 +189,9 @@ public class MainActivity extends BaseActivity
     }
 
     @Override
-    public void onOSSubscriptionChanged(i0 stateChanges) {
-        if (!stateChanges.a().a() && stateChanges.b().a()) {
-            n.a.a.b("onOSSubscriptionChanged %s", stateChanges.b().b());
+    public void onOSSubscriptionChanged(OSSubscriptionStateChanges stateChanges) {
+        if (!stateChanges.getFrom().getSubscribed() && stateChanges.getTo().getSubscribed()) {
+            Timber.d("onOSSubscriptionChanged %s", stateChanges.getTo().getUserId());
         }
     }
 
@@ -225,60 +231,60 @@ public class MainActivity extends BaseActivity
         presenter.loadLotteries();
     }
 
-    private ViewPager.j_2 pageChangeListener(MainActivity activity) {
-        return new ViewPager.j_2() {
+    private ViewPager.OnPageChangeListener pageChangeListener(MainActivity activity) {
+        return new ViewPager.OnPageChangeListener() {
             @Override
-            public void b(int position) {
+            public void onPageSelected(int position) {
                 activity.selectTab(position, tabForPosition(position));
             }
 
             @Override
-            public void a(int i) {
+            public void onPageScrollStateChanged(int i) {
 
             }
 
             @Override
-            public void a(int i, float v, int i1) {
+            public void onPageScrolled(int i, float v, int i1) {
 
             }
         };
     }
 
     @Override
-    public boolean onMenuItemSelected(MenuItem item) {
-        n.a.a.a("onNavigationItemSelected() called with: item = [" + item + "]");
+    public boolean onNavigationItemSelected(MenuItem item) {
+        Timber.d("onNavigationItemSelected() called with: item = [" + item + "]");
         return true;
     }
 
     @Override
     public void onDrawSelected(Draw item) {
-        n.a.a.a("onListFragmentInteraction() called with: item = [" + item + "]");
+        Timber.d("onListFragmentInteraction() called with: item = [" + item + "]");
         DrawActivity.start(this, item.getId(), getDefaultLottery());
         tracker.trackDrawOpened(item.getId(), item.getStartWithTimezone());
     }
 
     @Override
     public void onNewsClick(News item) {
-        n.a.a.a("onListFragmentInteraction() called with: item = [" + item + "]");
+        Timber.d("onListFragmentInteraction() called with: item = [" + item + "]");
         NewsActivity.start(this, item.getId());
         tracker.trackNewsOpened(item.getId(), item.getTitle());
     }
 
     @Override
     public void onTierSelected(Tier item) {
-        n.a.a.a("onListFragmentInteraction() called with: item = [" + item + "]");
+        Timber.d("onListFragmentInteraction() called with: item = [" + item + "]");
     }
 
     @Override
     public void onLotteriesLoaded(ArrayList<LotteryResponse> lotteries) {
         // Kept so onSaveInstanceState can store it.
         this.lotteryResponses = lotteries;
-        c.c().a(LotteryResponse.getDefault(lotteryResponses));
+        EventBus.getDefault().post(LotteryResponse.getDefault(lotteryResponses));
         super.setLotteries(lotteryResponses);
         // Each load replaces any previous adapter with a new one.
-        pagerAdapter = new LotteriesPagerAdapter(m(), this, lotteries);
+        pagerAdapter = new LotteriesPagerAdapter(getSupportFragmentManager(), this, lotteries);
         pager.setAdapter(pagerAdapter);
-        pager.setOffscreenPageLimit(pagerAdapter.a());
+        pager.setOffscreenPageLimit(pagerAdapter.getCount());
     }
 
     @Override

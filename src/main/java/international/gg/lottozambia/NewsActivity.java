@@ -17,14 +17,16 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.squareup.picasso.x;
+import com.squareup.picasso.RequestCreator;
 
 import international.gg.lottozambia.boundary.protocol.News;
-import international.gg.lottozambia.d3.NewsWebViewClient;
-import international.gg.lottozambia.d3.PicassoProvider;
-import international.gg.lottozambia.d3.x.NewsView;
-import international.gg.lottozambia.d3.y.NewsDetailPresenter;
+import international.gg.lottozambia.mvp.NewsWebViewClient;
+import international.gg.lottozambia.util.PicassoProvider;
+import international.gg.lottozambia.mvp.view.NewsView;
+import international.gg.lottozambia.mvp.presenter.NewsDetailPresenter;
 import international.gg.world.R;
+
+import javax.inject.Inject;
 
 /**
  * Shows one news article by id. The spinner runs until the WebView finishes rendering the article
@@ -60,7 +62,9 @@ public class NewsActivity extends BaseActivity implements NewsView {
      */
     private boolean loaded;
 
+    @Inject
     NewsDetailPresenter presenter;
+    @Inject
     PicassoProvider picassoProvider;
 
     public static void start(Context context, int newsId) {
@@ -149,9 +153,9 @@ public class NewsActivity extends BaseActivity implements NewsView {
         // The image view is hidden when the article has no image URL.
         image.setVisibility(newsItem.getImageUrl() != null ? View.VISIBLE : View.GONE);
 
-        x requestCreator = picassoProvider.getPicasso().a(newsItem.getImageUrl());
-        requestCreator.a(getImageWidth(this), 0);
-        requestCreator.a(image);
+        RequestCreator requestCreator = picassoProvider.getPicasso().load(newsItem.getImageUrl());
+        requestCreator.resize(getImageWidth(this), 0);
+        requestCreator.into(image);
 
         // The body arrives as an HTML string. The asset base URL lets relative references in it
         // resolve to app assets.
@@ -175,7 +179,7 @@ public class NewsActivity extends BaseActivity implements NewsView {
     }
 
     @Override
-    public boolean onMenuItemSelected(MenuItem item) {
+    public boolean onNavigationItemSelected(MenuItem item) {
         return false;
     }
 }

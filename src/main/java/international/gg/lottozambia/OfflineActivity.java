@@ -15,11 +15,14 @@ import international.gg.world.R;
 import java.util.Timer;
 import java.util.TimerTask;
 
+import javax.inject.Inject;
+
 public class OfflineActivity extends BaseActivity {
 
     @BindView(R.id.check)
     TextView check;
 
+    @Inject
     SplashRouter splashRouter;
 
     private boolean navigating = false;
@@ -66,12 +69,12 @@ public class OfflineActivity extends BaseActivity {
         ButterKnife.bind(this);
         App.getComponent().inject(this);
         super.setupToolbarAndLogo();
-        if (q() != null)
-            q().d(false);
+        if (getSupportActionBar() != null)
+            getSupportActionBar().setDisplayHomeAsUpEnabled(false);
     }
 
     @Override
-    public boolean onMenuItemSelected(MenuItem item) {
+    public boolean onNavigationItemSelected(MenuItem item) {
         return false;
     }
 

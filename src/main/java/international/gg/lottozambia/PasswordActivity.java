@@ -22,6 +22,8 @@ import international.gg.lottozambia.mvp.view.FieldErrorListener;
 import international.gg.lottozambia.mvp.view.PasswordView;
 import international.gg.world.R;
 
+import javax.inject.Inject;
+
 public class PasswordActivity extends BaseActivity implements PasswordView, FieldErrorListener {
 
     @BindView(R.id.confirmation)
@@ -48,8 +50,10 @@ public class PasswordActivity extends BaseActivity implements PasswordView, Fiel
     @BindView(R.id.swipe)
     SwipeRefreshLayout swipe;
 
+    @Inject
     PasswordPresenter passwordPresenter;
 
+    @Inject
     PasswordValidator passwordValidator;
 
     private Unbinder unbinder;
@@ -60,7 +64,7 @@ public class PasswordActivity extends BaseActivity implements PasswordView, Fiel
     }
 
     @Override
-    public boolean onMenuItemSelected(MenuItem item) {
+    public boolean onNavigationItemSelected(MenuItem item) {
         return false;
     }
 

@@ -24,6 +24,8 @@ import international.gg.lottozambia.mvp.view.MenuListener;
 import international.gg.lottozambia.mvp.view.PhoneView;
 import international.gg.world.R;
 
+import javax.inject.Inject;
+
 public class PhoneActivity extends BaseActivity implements PhoneView, MenuListener, FieldErrorListener {
 
 
@@ -45,10 +47,13 @@ public class PhoneActivity extends BaseActivity implements PhoneView, MenuListen
     @BindView(R.id.phone)
     EditText phoneET;
 
+    @Inject
     PhonePresenter phoneRequestSender;
 
+    @Inject
     PhoneValidator phoneValidator;
 
+    @Inject
     PasswordValidator passwordValidator;
 
     private Unbinder unbinder;
@@ -83,7 +88,7 @@ public class PhoneActivity extends BaseActivity implements PhoneView, MenuListen
     }
 
     @Override
-    public boolean onMenuItemSelected(MenuItem item) {
+    public boolean onNavigationItemSelected(MenuItem item) {
         return false;
     }
 

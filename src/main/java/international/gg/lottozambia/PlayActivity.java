@@ -12,7 +12,7 @@ import android.widget.Button;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.b;
+import androidx.appcompat.app.AlertDialog;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -32,16 +32,18 @@ import international.gg.lottozambia.boundary.protocol.LotteryResponse;
 import international.gg.lottozambia.boundary.protocol.ParcelableArrayList;
 import international.gg.lottozambia.boundary.protocol.PlayResponse;
 import international.gg.lottozambia.boundary.protocol.RulesResponse;
-import international.gg.lottozambia.d3.DateUtils;
-import international.gg.lottozambia.d3.x.PlayResultListener;
-import international.gg.lottozambia.d3.x.RulesLoadListener;
-import international.gg.lottozambia.d3.y.PlayService;
-import international.gg.lottozambia.d3.y.RulesPresenter;
+import international.gg.lottozambia.util.DateUtils;
+import international.gg.lottozambia.mvp.view.PlayResultListener;
+import international.gg.lottozambia.mvp.view.RulesLoadListener;
+import international.gg.lottozambia.mvp.presenter.PlayService;
+import international.gg.lottozambia.mvp.presenter.RulesPresenter;
 import international.gg.lottozambia.views.MessageToast;
 import international.gg.world.R;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import javax.inject.Inject;
 
 import org.json.JSONException;
 
@@ -106,7 +108,9 @@ public class PlayActivity extends BaseActivity implements RulesLoadListener, Pla
      * Attached in onStart and detached in onStop, so play results only arrive while the screen is
      * started.
      */
+    @Inject
     PlayService playService;
+    @Inject
     RulesPresenter rulesService;
     private NumberGridAdapter mainBallAdapter;
     private NumberGridAdapter bonusBallAdapter;
@@ -265,7 +269,7 @@ public class PlayActivity extends BaseActivity implements RulesLoadListener, Pla
     }
 
     @Override
-    public boolean onDrawerItemSelected(MenuItem item) { return false; }
+    public boolean onNavigationItemSelected(MenuItem item) { return false; }
 
     @Override
     public void onDestroy() {
@@ -407,7 +411,7 @@ public class PlayActivity extends BaseActivity implements RulesLoadListener, Pla
                     disableAddButton();
                     updatePriceDisplay();
 
-                    scrollView.post(() -> scrollView.c(View.FOCUS_DOWN));
+                    scrollView.post(() -> scrollView.fullScroll(View.FOCUS_DOWN));
 
                 } else {
                     MessageToast.makeText(this, getString(R.string.please_select_more), Toast.LENGTH_SHORT).show();
@@ -595,12 +599,12 @@ public class PlayActivity extends BaseActivity implements RulesLoadListener, Pla
      * sends only the queued tickets, or shows the "select more" toast if none are queued.
      */
     private void showSuggestionDialog() {
-        b.a builder = new b.a(this);
-        builder.a(getString(R.string.play_suggestion));
-        builder.b(R.string.ok, (dialogInterface, i) -> submitTickets());
-        builder.a(R.string.cancel, (dialogInterface, i) -> {
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setMessage(getString(R.string.play_suggestion));
+        builder.setPositiveButton(R.string.ok, (dialogInterface, i) -> submitTickets());
+        builder.setNegativeButton(R.string.cancel, (dialogInterface, i) -> {
         });
-        builder.a().show();
+        builder.create().show();
     }
 
     private void enablePayButton() {

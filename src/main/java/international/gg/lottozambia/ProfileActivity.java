@@ -21,14 +21,16 @@ import butterknife.Unbinder;
 import international.gg.lottozambia.boundary.protocol.ErrorResponse;
 import international.gg.lottozambia.boundary.protocol.ProfileResponse;
 import international.gg.lottozambia.boundary.protocol.StatesResponse;
-import international.gg.lottozambia.mvp.contract.AccountHelper;
-import international.gg.lottozambia.mvp.contract.ProfileCallbacks;
+import international.gg.lottozambia.mvp.view.AccountHelper;
+import international.gg.lottozambia.mvp.view.ProfileCallbacks;
 import international.gg.lottozambia.mvp.presenter.ProfilePresenter;
 import international.gg.lottozambia.mvp.presenter.StatesPresenter;
 import international.gg.world.R;
 
 import java.text.SimpleDateFormat;
 import java.util.Locale;
+
+import javax.inject.Inject;
 
 public class ProfileActivity extends BaseActivity implements AccountHelper, ProfileCallbacks {
 
@@ -84,7 +86,9 @@ public class ProfileActivity extends BaseActivity implements AccountHelper, Prof
     @BindView(R.id.passwordChange)
     Button passwordChange;
 
+    @Inject
     ProfilePresenter profilePresenter;
+    @Inject
     StatesPresenter statesPresenter;
 
     private String selectedState;
@@ -263,7 +267,7 @@ public class ProfileActivity extends BaseActivity implements AccountHelper, Prof
     }
 
     @Override
-    public boolean onMenuItemSelected(MenuItem menuItem) {
+    public boolean onNavigationItemSelected(MenuItem menuItem) {
         return false;
     }
 }

@@ -31,12 +31,12 @@ import com.google.android.flexbox.FlexboxLayout;
 import international.gg.lottozambia.boundary.protocol.ErrorResponse;
 import international.gg.lottozambia.boundary.protocol.ProfileResponse;
 import international.gg.lottozambia.boundary.protocol.StatesResponse;
-import international.gg.lottozambia.core.ProfileUpdateRequest;
-import international.gg.lottozambia.core.UserSession;
-import international.gg.lottozambia.core.contract.AccountHelper;
-import international.gg.lottozambia.core.contract.ProfileCallbacks;
-import international.gg.lottozambia.core.presenter.ProfilePresenter;
-import international.gg.lottozambia.core.presenter.StatesPresenter;
+import international.gg.lottozambia.mvp.ProfileUpdateRequest;
+import international.gg.lottozambia.mvp.UserSession;
+import international.gg.lottozambia.mvp.view.AccountHelper;
+import international.gg.lottozambia.mvp.view.ProfileCallbacks;
+import international.gg.lottozambia.mvp.presenter.ProfilePresenter;
+import international.gg.lottozambia.mvp.presenter.StatesPresenter;
 import international.gg.lottozambia.views.MessageToast;
 import international.gg.world.R;
 
@@ -434,7 +434,7 @@ public class ProfileEditActivity extends BaseActivity implements AccountHelper, 
     }
 
     @Override
-    public boolean onMenuItemSelected(MenuItem item) {
+    public boolean onNavigationItemSelected(MenuItem item) {
         return false;
     }
 

@@ -120,9 +120,9 @@ public class TicketsActivity extends BaseActivity implements TicketDetailsView, 
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
 
-                firstVisibleItem = layoutManager.f();
-                lastVisibleItem = layoutManager.k();
-                totalItemCount = layoutManager.F();
+                firstVisibleItem = layoutManager.findFirstVisibleItemPosition();
+                lastVisibleItem = layoutManager.getItemCount();
+                totalItemCount = layoutManager.getChildCount();
 
                 // A page is requested only when the three layout manager values meet this exact
                 // equality after a drag.
@@ -250,12 +250,12 @@ public class TicketsActivity extends BaseActivity implements TicketDetailsView, 
         if (clear) {
             tickets.clear();
             tickets.addAll(ticketsResponse.getTickets());
-            adapter.d();
+            adapter.notifyDataSetChanged();
             fadeOut(cover);
         } else {
             int start = tickets.size();
             tickets.addAll(start, ticketsResponse.getTickets());
-            adapter.a(start + 1, ticketsResponse.getTickets().size());
+            adapter.notifyItemRangeInserted(start + 1, ticketsResponse.getTickets().size());
         }
 
         emptyView.setVisibility(adapter.getItemCount() == 0 ? View.VISIBLE : View.GONE);
@@ -305,7 +305,7 @@ public class TicketsActivity extends BaseActivity implements TicketDetailsView, 
     }
 
     @Override
-    public boolean handleMenuItem(MenuItem item) {
+    public boolean onNavigationItemSelected(MenuItem item) {
         return false;
     }
 }

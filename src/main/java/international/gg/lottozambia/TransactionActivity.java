@@ -132,7 +132,7 @@ public class TransactionActivity extends BaseActivity implements TransactionView
     }
 
     @Override
-    public boolean handleMenuItem(MenuItem item) {
+    public boolean onNavigationItemSelected(MenuItem item) {
         return false;
     }
 

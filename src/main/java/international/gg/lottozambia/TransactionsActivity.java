@@ -80,9 +80,9 @@ public class TransactionsActivity extends BaseActivity implements TransactionsVi
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
 
-                firstVisibleItem = layoutManager.f();
-                lastVisibleItem = layoutManager.k();
-                totalItemCount = layoutManager.F();
+                firstVisibleItem = layoutManager.findFirstVisibleItemPosition();
+                lastVisibleItem = layoutManager.getItemCount();
+                totalItemCount = layoutManager.getChildCount();
 
                 if (isScrolling && (firstVisibleItem + totalItemCount == lastVisibleItem)) {
                     isScrolling = false;
@@ -184,7 +184,7 @@ public class TransactionsActivity extends BaseActivity implements TransactionsVi
     }
 
     @Override
-    public boolean handleMenuItem(MenuItem item) {
+    public boolean onNavigationItemSelected(MenuItem item) {
         return false;
     }
 
@@ -212,12 +212,12 @@ public class TransactionsActivity extends BaseActivity implements TransactionsVi
         if (clear) {
             transactions.clear();
             transactions.addAll(transactionsResponse.getTransactions());
-            adapter.d();
+            adapter.notifyDataSetChanged();
             fadeOut(cover);
         } else {
             int start = transactions.size();
             transactions.addAll(start, transactionsResponse.getTransactions());
-            adapter.a(start + 1, transactionsResponse.getTransactions().size());
+            adapter.notifyItemRangeInserted(start + 1, transactionsResponse.getTransactions().size());
         }
 
         swipe.setRefreshing(false);

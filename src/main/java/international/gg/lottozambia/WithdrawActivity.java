@@ -17,6 +17,10 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.jakewharton.rxbinding2.widget.RxTextView;
+
+import io.reactivex.disposables.CompositeDisposable;
+
 import international.gg.lottozambia.adapter.PaymentRecyclerViewAdapter;
 import international.gg.lottozambia.boundary.protocol.ErrorResponse;
 import international.gg.lottozambia.boundary.protocol.Payment;
@@ -84,7 +88,7 @@ public class WithdrawActivity extends BaseActivity implements WithdrawalView, Ac
     private Payment selectedPayment;
     private ProfileResponse profile;
     private boolean withdrawalInProgress = false;
-    private h.a.k.a disposables3 = new h.a.k.a();
+    private CompositeDisposable disposables3 = new CompositeDisposable();
 
     /**
      * Hides the keyboard when either input loses focus.
@@ -125,7 +129,7 @@ public class WithdrawActivity extends BaseActivity implements WithdrawalView, Ac
             // The form's currency follows the selected method's fixed-fee currency. Until a method
             // is chosen it stays USD.
             currency = CurrencyUnit.of(selectedPayment.getFixedFeeCurrency());
-            currencyTV.setText(currency.a());
+            currencyTV.setText(currency.getCode());
         }
         // The amount is rebuilt from the field text on every call, so it mirrors what is typed. An
         // empty field counts as zero.
@@ -220,7 +224,7 @@ public class WithdrawActivity extends BaseActivity implements WithdrawalView, Ac
         loadPayments();
 
         amountET.setSelection(amountET.getText().length());
-        currencyTV.setText(currency.a());
+        currencyTV.setText(currency.getCode());
 
         paymentAdapter = new PaymentRecyclerViewAdapter(payments, this);
         list.setLayoutManager(new LinearLayoutManager(this));
@@ -228,7 +232,7 @@ public class WithdrawActivity extends BaseActivity implements WithdrawalView, Ac
         list.setAdapter(paymentAdapter);
 
         // Drop a leading zero from the entered amount
-        disposables3.c(f.b.a.b.a.a(amountET).a(sequence -> {
+        disposables3.add(RxTextView.textChanges(amountET).subscribe(sequence -> {
             // A lone "0" clears the field, and "05" becomes "5".
             if (sequence.length() == 1 && sequence.toString().equals("0"))
                 amountET.setText("");
@@ -349,7 +353,7 @@ public class WithdrawActivity extends BaseActivity implements WithdrawalView, Ac
     }
 
     @Override
-    public boolean onOptionsItemSelected2(MenuItem item) {
+    public boolean onNavigationItemSelected(MenuItem item) {
         return false;
     }
 

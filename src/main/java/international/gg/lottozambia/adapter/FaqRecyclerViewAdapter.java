@@ -14,6 +14,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.ToggleButton;
 
+import androidx.core.text.HtmlCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
@@ -26,7 +27,7 @@ import international.gg.world.R;
 
 import java.util.List;
 
-import n.a.a;
+import timber.log.Timber;
 
 public class FaqRecyclerViewAdapter extends RecyclerView.Adapter {
 
@@ -124,7 +125,7 @@ public class FaqRecyclerViewAdapter extends RecyclerView.Adapter {
         }
         holder.faq = faqs.get(position);
         holder.question.setText(faqs.get(position).getQuestion());
-        holder.answer.setText(e.h.j.b.a(faqs.get(position).getAnswer(), 63, null, null));
+        holder.answer.setText(HtmlCompat.fromHtml(faqs.get(position).getAnswer(), HtmlCompat.FROM_HTML_MODE_COMPACT, null, null));
         holder.toggle.setChecked(faqs.get(position).getVisible());
         // The row and the toggle button share the same handler, so a tap on either toggles the
         // answer.
@@ -153,7 +154,7 @@ public class FaqRecyclerViewAdapter extends RecyclerView.Adapter {
         Animation animation = new Animation() {
             @Override
             protected void applyTransformation(float interpolatedTime, Transformation t) {
-                a.b("applyTransformation() called with: interpolatedTime = [" + interpolatedTime + "], t = [" + t + "]");
+                Timber.d("applyTransformation() called with: interpolatedTime = [" + interpolatedTime + "], t = [" + t + "]");
                 // The last frame switches to WRAP_CONTENT, so the final height follows the content
                 // rather than the estimate.
                 v.getLayoutParams().height = interpolatedTime == 1

@@ -20,6 +20,7 @@ import international.gg.lottozambia.boundary.protocol.Ticket;
 import international.gg.world.R;
 
 import java.util.List;
+import timber.log.Timber;
 
 /**
  * Rows are a header at position 0, a footer at the last position, and one number list per item in
@@ -68,7 +69,7 @@ public class GratefulActivityAdapter extends RecyclerView.Adapter<RecyclerView.V
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        n.a.a.a("onBindViewHolder() called with: holder = [" + holder + "], position = [" + position + "]");
+        Timber.d("onBindViewHolder() called with: holder = [" + holder + "], position = [" + position + "]");
         if (holder instanceof ViewHolderItem) {
             ViewHolderItem holder1 = (ViewHolderItem) holder;
             LinearLayoutManager horizontalLayoutManager = new LinearLayoutManager(activity);

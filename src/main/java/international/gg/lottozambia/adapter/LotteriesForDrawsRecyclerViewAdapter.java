@@ -70,7 +70,7 @@ public class LotteriesForDrawsRecyclerViewAdapter extends RecyclerView.Adapter<L
         holder.horizontalList.setAdapter(new LastNumbersAdapter(holder.lottery.getLastNumbers(), activity, true));
         holder.horizontalList.setLayoutManager(linearLayoutManager);
 
-        picassoProvider.get().a(holder.lottery.getLogo()).a(holder.logoIV);
+        picassoProvider.get().load(holder.lottery.getLogo()).into(holder.logoIV);
     }
 
     @Override

@@ -62,7 +62,7 @@ public class LotteriesForPlayRecyclerViewAdapter extends RecyclerView.Adapter<Lo
             }
         });
 
-        picassoProvider.get().a(holder.lottery.getLogo()).a(holder.logoIV);
+        picassoProvider.get().load(holder.lottery.getLogo()).into(holder.logoIV);
     }
 
     @Override

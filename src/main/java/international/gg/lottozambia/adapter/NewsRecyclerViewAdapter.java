@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.core.text.HtmlCompat;
-import androidx.fragment.app.d_2;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
@@ -37,7 +37,7 @@ public class NewsRecyclerViewAdapter extends RecyclerView.Adapter<NewsRecyclerVi
     private final List<News> newsItems;
     private final NewsListFragment.OnNewsClickListener listener;
 
-    public NewsRecyclerViewAdapter(List<News> newsItems, NewsListFragment.OnNewsClickListener listener, d_2 fragmentManager) {
+    public NewsRecyclerViewAdapter(List<News> newsItems, NewsListFragment.OnNewsClickListener listener, FragmentActivity fragmentManager) {
         App.getAppComponent().inject(this);
         this.newsItems = newsItems;
         this.listener = listener;
@@ -46,7 +46,7 @@ public class NewsRecyclerViewAdapter extends RecyclerView.Adapter<NewsRecyclerVi
     @Override
     public void onBindViewHolder(final ViewHolder holder, final int position) {
         holder.news = newsItems.get(position);
-        imageLoader.get().a(holder.news.getImageThumbnailUrl()).a(holder.image);
+        imageLoader.get().load(holder.news.getImageThumbnailUrl()).into(holder.image);
         holder.title.setText(holder.news.getTitle());
         // The short text is HTML. Legacy mode renders it as styled text, with blank lines between
         // block elements.

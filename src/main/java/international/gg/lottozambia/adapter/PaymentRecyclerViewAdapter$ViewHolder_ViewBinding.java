@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.c.c;
+import butterknife.internal.Utils;
 
 import international.gg.world.R;
 
@@ -20,9 +20,9 @@ public class PaymentRecyclerViewAdapter$ViewHolder_ViewBinding implements Unbind
       final PaymentRecyclerViewAdapter.ViewHolder target, View source) {
     this.target = target;
 
-    target.mobile = c.b(source, R.id.mobile, "field 'mobile'", TextView.class);
-    target.image = c.b(source, R.id.image, "field 'image'", ImageView.class);
-    target.verticalLine = c.a(source, R.id.verticalLine, "field 'verticalLine'");
+    target.mobile = Utils.findRequiredViewAsType(source, R.id.mobile, "field 'mobile'", TextView.class);
+    target.image = Utils.findRequiredViewAsType(source, R.id.image, "field 'image'", ImageView.class);
+    target.verticalLine = Utils.findRequiredView(source, R.id.verticalLine, "field 'verticalLine'");
   }
 
   /**

@@ -16,7 +16,7 @@ import butterknife.ButterKnife;
 
 import international.gg.lottozambia.App;
 import international.gg.lottozambia.boundary.protocol.Payment;
-import international.gg.lottozambia.image.PicassoProvider;
+import international.gg.lottozambia.util.PicassoProvider;
 import international.gg.world.R;
 
 import java.util.List;
@@ -129,7 +129,7 @@ public class PaymentRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerVie
         Payment payment = viewHolder.payment;
         viewHolder.mobile.setText(payment.getName());
 
-        requestManager.get().a(viewHolder.payment.getImage()).a(viewHolder.image);
+        requestManager.get().load(viewHolder.payment.getImage()).into(viewHolder.image);
 
         // Background, text colour and divider are all set on every bind. Holders are reused, so a
         // row must never keep a previous selected look.

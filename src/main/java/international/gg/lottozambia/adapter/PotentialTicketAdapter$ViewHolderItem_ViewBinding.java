@@ -6,7 +6,7 @@ import android.widget.ImageButton;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.c.c;
+import butterknife.internal.Utils;
 
 import international.gg.world.R;
 
@@ -20,8 +20,8 @@ public class PotentialTicketAdapter$ViewHolderItem_ViewBinding implements Unbind
       final PotentialTicketAdapter.ViewHolderItem target, View source) {
     this.target = target;
 
-    target.list = c.b(source, R.id.list, "field 'list'", RecyclerView.class);
-    target.imageButton = c.b(source, R.id.imageButton, "field 'imageButton'", ImageButton.class);
+    target.list = Utils.findRequiredViewAsType(source, R.id.list, "field 'list'", RecyclerView.class);
+    target.imageButton = Utils.findRequiredViewAsType(source, R.id.imageButton, "field 'imageButton'", ImageButton.class);
   }
 
   /**

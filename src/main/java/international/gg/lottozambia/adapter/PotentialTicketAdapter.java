@@ -17,7 +17,7 @@ import international.gg.world.R;
 
 import java.util.ArrayList;
 
-import n.a.a;
+import timber.log.Timber;
 
 /**
  * One row per pending ticket. Each row holds a nested list of that ticket's numbers and a delete
@@ -84,7 +84,7 @@ public class PotentialTicketAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
-        a.a(
+        Timber.d(
                 "onBindViewHolder() called with: holder = ["
                         + holder
                         + "], position = ["
@@ -96,7 +96,7 @@ public class PotentialTicketAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         // A new layout manager and adapter are made on each bind, so a reused row shows only this
         // ticket's numbers.
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(activity);
-        linearLayoutManager.m(LinearLayoutManager.HORIZONTAL);
+        linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
 
         TicketNumbersAdapter adapter = new TicketNumbersAdapter(
                 tickets.get(position), activity, selectedIndex);

@@ -5,7 +5,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.c.c;
+import butterknife.internal.Utils;
 
 import international.gg.world.R;
 
@@ -19,20 +19,20 @@ public class TicketRecyclerViewAdapter$ViewHolder_ViewBinding implements Unbinde
       final TicketRecyclerViewAdapter.ViewHolder target, View source) {
     this.target = target;
 
-    target.nameTV = c.b(source, R.id.nameTV, "field 'nameTV'", TextView.class);
-    target.idTV = c.b(source, R.id.idTV, "field 'idTV'", TextView.class);
-    target.createdAtTV = c.b(source, R.id.createdAtTV, "field 'createdAtTV'", TextView.class);
-    target.amountTV = c.b(source, R.id.amountTV, "field 'amountTV'", TextView.class);
-    target.drawDateTV = c.b(source, R.id.drawDateTV, "field 'drawDateTV'", TextView.class);
-    target.statusTV = c.b(source, R.id.statusTV, "field 'statusTV'", TextView.class);
-    target.prizeTV = c.b(source, R.id.prizeTV, "field 'prizeTV'", TextView.class);
-    target.prizelabelTV = c.b(source, R.id.prizelabelTV, "field 'prizelabelTV'", TextView.class);
-    target.repurchase = c.b(source, R.id.repurchase, "field 'repurchase'", Button.class);
-    target.details = c.b(source, R.id.details, "field 'details'", Button.class);
-    target.printB = c.b(source, R.id.printB, "field 'printB'", Button.class);
-    target.payoutB = c.b(source, R.id.payoutB, "field 'payoutB'", Button.class);
-    target.customerTV = c.b(source, R.id.customerTV, "field 'customerTV'", TextView.class);
-    target.customerLabelTV = c.b(source, R.id.customerLabelTV, "field 'customerLabelTV'", TextView.class);
+    target.nameTV = Utils.findRequiredViewAsType(source, R.id.nameTV, "field 'nameTV'", TextView.class);
+    target.idTV = Utils.findRequiredViewAsType(source, R.id.idTV, "field 'idTV'", TextView.class);
+    target.createdAtTV = Utils.findRequiredViewAsType(source, R.id.createdAtTV, "field 'createdAtTV'", TextView.class);
+    target.amountTV = Utils.findRequiredViewAsType(source, R.id.amountTV, "field 'amountTV'", TextView.class);
+    target.drawDateTV = Utils.findRequiredViewAsType(source, R.id.drawDateTV, "field 'drawDateTV'", TextView.class);
+    target.statusTV = Utils.findRequiredViewAsType(source, R.id.statusTV, "field 'statusTV'", TextView.class);
+    target.prizeTV = Utils.findRequiredViewAsType(source, R.id.prizeTV, "field 'prizeTV'", TextView.class);
+    target.prizelabelTV = Utils.findRequiredViewAsType(source, R.id.prizelabelTV, "field 'prizelabelTV'", TextView.class);
+    target.repurchase = Utils.findRequiredViewAsType(source, R.id.repurchase, "field 'repurchase'", Button.class);
+    target.details = Utils.findRequiredViewAsType(source, R.id.details, "field 'details'", Button.class);
+    target.printB = Utils.findRequiredViewAsType(source, R.id.printB, "field 'printB'", Button.class);
+    target.payoutB = Utils.findRequiredViewAsType(source, R.id.payoutB, "field 'payoutB'", Button.class);
+    target.customerTV = Utils.findRequiredViewAsType(source, R.id.customerTV, "field 'customerTV'", TextView.class);
+    target.customerLabelTV = Utils.findRequiredViewAsType(source, R.id.customerLabelTV, "field 'customerLabelTV'", TextView.class);
   }
 
   /**

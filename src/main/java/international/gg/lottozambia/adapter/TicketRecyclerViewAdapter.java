@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
 
-import androidx.appcompat.app.b;
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
@@ -165,16 +165,16 @@ public class TicketRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView
             return;
         }
 
-        b.a builder = new b.a(activity);
-        builder.a(activity.getString(R.string.repurchase_dialog_question));
-        builder.b(R.string.yes, (dialogInterface, i) -> {
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+        builder.setMessage(activity.getString(R.string.repurchase_dialog_question));
+        builder.setPositiveButton(R.string.yes, (dialogInterface, i) -> {
             if (activity != null) {
                 activity.playTicket(ticket);
             }
         });
-        builder.a(R.string.no, (dialogInterface, i) -> {
+        builder.setNegativeButton(R.string.no, (dialogInterface, i) -> {
         });
-        builder.a().show();
+        builder.create().show();
     }
 
     @Override

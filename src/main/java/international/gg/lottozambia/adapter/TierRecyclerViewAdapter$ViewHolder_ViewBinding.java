@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.c.c;
+import butterknife.internal.Utils;
 
 import international.gg.world.R;
 
@@ -19,10 +19,10 @@ public class TierRecyclerViewAdapter$ViewHolder_ViewBinding implements Unbinder 
       final TierRecyclerViewAdapter.ViewHolder target, View source) {
     this.target = target;
 
-    target.ballsLL = c.b(source, R.id.ballsLL, "field 'ballsLL'", LinearLayout.class);
-    target.jackpotTV = c.b(source, R.id.jackpotTV, "field 'jackpotTV'", TextView.class);
-    target.matchTV = c.b(source, R.id.matchTV, "field 'matchTV'", TextView.class);
-    target.winnersTV = c.b(source, R.id.winnersTV, "field 'winnersTV'", TextView.class);
+    target.ballsLL = Utils.findRequiredViewAsType(source, R.id.ballsLL, "field 'ballsLL'", LinearLayout.class);
+    target.jackpotTV = Utils.findRequiredViewAsType(source, R.id.jackpotTV, "field 'jackpotTV'", TextView.class);
+    target.matchTV = Utils.findRequiredViewAsType(source, R.id.matchTV, "field 'matchTV'", TextView.class);
+    target.winnersTV = Utils.findRequiredViewAsType(source, R.id.winnersTV, "field 'winnersTV'", TextView.class);
   }
 
   /**

@@ -21,10 +21,11 @@ import international.gg.lottozambia.ArticleActivity;
 import international.gg.lottozambia.Settings;
 import international.gg.lottozambia.boundary.protocol.Article;
 import international.gg.lottozambia.mvp.ArticleWebViewClient;
-import international.gg.lottozambia.mvp.contract.ArticleView;
-import international.gg.lottozambia.mvp.contract.ErrorManagerView;
+import international.gg.lottozambia.mvp.view.ArticleView;
+import international.gg.lottozambia.mvp.view.ErrorManagerView;
 import international.gg.lottozambia.mvp.presenter.ArticlePresenter;
 import international.gg.world.R;
+import javax.inject.Inject;
 
 /**
  * Shows one article by slug. The host activity must implement ErrorManagerView, which receives
@@ -45,7 +46,9 @@ public class ArticleFragment extends Fragment implements ArticleView {
 	Unbinder unbinder;
 
 	Settings settings;
+	@Inject
 	ArticlePresenter presenter;
+	@Inject
 	ArticleWebViewClient webViewClient;
 
 	/**

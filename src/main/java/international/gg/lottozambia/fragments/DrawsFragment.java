@@ -22,14 +22,15 @@ import international.gg.lottozambia.adapter.DrawRecyclerViewAdapter;
 import international.gg.lottozambia.boundary.protocol.Draw;
 import international.gg.lottozambia.boundary.protocol.DrawsResponse;
 import international.gg.lottozambia.boundary.protocol.LotteryResponse;
-import international.gg.lottozambia.mvp.contract.ErrorManagerView;
+import international.gg.lottozambia.mvp.view.ErrorManagerView;
 import international.gg.lottozambia.mvp.presenter.DrawsPresenter;
 import international.gg.world.R;
 
 import java.util.ArrayList;
 import java.util.List;
+import javax.inject.Inject;
 
-import n.a.a;
+import timber.log.Timber;
 
 /**
  * Lists draws for one lottery, with pull-to-refresh and a further page requested while scrolling.
@@ -44,6 +45,7 @@ public class DrawsFragment extends Fragment implements ErrorManagerView {
 	View cover;
 	Unbinder unbinder;
 
+	@Inject
 	DrawsPresenter presenter;
 
 	private OnDrawSelectedListener listener;
@@ -91,9 +93,9 @@ public class DrawsFragment extends Fragment implements ErrorManagerView {
 			public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
 				super.onScrolled(recyclerView, dx, dy);
 
-				firstVisible = layoutManager.f();
-				lastVisible = layoutManager.k();
-				totalItemCount = layoutManager.F();
+				firstVisible = layoutManager.findFirstVisibleItemPosition();
+				lastVisible = layoutManager.getItemCount();
+				totalItemCount = layoutManager.getChildCount();
 
 				// load the next page once the user has scrolled to the end
 				if (scrolledByUser) {
@@ -113,14 +115,14 @@ public class DrawsFragment extends Fragment implements ErrorManagerView {
 	@Override
 	public void onDestroyView() {
 		super.onDestroyView();
-		a.b("onDestroyView() called " + lotteryId);
+		Timber.d("onDestroyView() called " + lotteryId);
 		unbinder.unbind();
 	}
 
 	@Override
 	public void onDetach() {
 		super.onDetach();
-		a.b("onDetach() called " + lotteryId);
+		Timber.d("onDetach() called " + lotteryId);
 		// Drops the host reference taken in onAttach.
 		listener = null;
 	}
@@ -131,7 +133,7 @@ public class DrawsFragment extends Fragment implements ErrorManagerView {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		a.b("onCreate() called " + lotteryId + " with: savedInstanceState = [" + savedInstanceState + "]");
+		Timber.d("onCreate() called " + lotteryId + " with: savedInstanceState = [" + savedInstanceState + "]");
 		App.getComponent().inject(this);
 
 		if (getArguments() != null) {
@@ -144,7 +146,7 @@ public class DrawsFragment extends Fragment implements ErrorManagerView {
 	@Override
 	public void onPause() {
 		super.onPause();
-		a.b("onPause() called " + lotteryId);
+		Timber.d("onPause() called " + lotteryId);
 	}
 
 	/**
@@ -157,33 +159,33 @@ public class DrawsFragment extends Fragment implements ErrorManagerView {
 		if (!loaded) {
 			reloadDraws();
 		}
-		a.b("onResume() called " + lotteryId);
+		Timber.d("onResume() called " + lotteryId);
 	}
 
 	@Override
 	public void onSaveInstanceState(Bundle outState) {
 		super.onSaveInstanceState(outState);
-		a.b("onSaveInstanceState() called " + lotteryId + " with: outState = [" + outState + "]");
+		Timber.d("onSaveInstanceState() called " + lotteryId + " with: outState = [" + outState + "]");
 	}
 
 	@Override
 	public void onStart() {
 		super.onStart();
 		presenter.subscribe(this);
-		a.b("onStart() called " + lotteryId);
+		Timber.d("onStart() called " + lotteryId);
 	}
 
 	@Override
 	public void onViewStateRestored(Bundle savedInstanceState) {
 		super.onViewStateRestored(savedInstanceState);
-		a.b("onViewStateRestored() called " + lotteryId + " with: savedInstanceState = [" + savedInstanceState + "]");
+		Timber.d("onViewStateRestored() called " + lotteryId + " with: savedInstanceState = [" + savedInstanceState + "]");
 	}
 
 	@Override
 	public void onStop() {
 		super.onStop();
 		presenter.unsubscribe(this);
-		a.b("onStop() called " + lotteryId);
+		Timber.d("onStop() called " + lotteryId);
 	}
 
 	public int getLotteryId() {
@@ -212,7 +214,7 @@ public class DrawsFragment extends Fragment implements ErrorManagerView {
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		View view = inflater.inflate(R.layout.fragment_draws, container, false);
-		a.b("onCreateView() called " + lotteryId + " with: inflater = [" + inflater + "], container = [" + container + "], savedInstanceState = [" + savedInstanceState + "]");
+		Timber.d("onCreateView() called " + lotteryId + " with: inflater = [" + inflater + "], container = [" + container + "], savedInstanceState = [" + savedInstanceState + "]");
 		unbinder = ButterKnife.bind(this, view);
 
 		swipe.setRefreshing(true);
@@ -238,7 +240,7 @@ public class DrawsFragment extends Fragment implements ErrorManagerView {
 	@Override
 	public void onAttach(Context context) {
 		super.onAttach(context);
-		a.b("onAttach() called " + lotteryId + " with: context = [" + context + "]");
+		Timber.d("onAttach() called " + lotteryId + " with: context = [" + context + "]");
 		if (context instanceof OnDrawSelectedListener) {
 			listener = (OnDrawSelectedListener) context;
 		} else {
@@ -260,11 +262,11 @@ public class DrawsFragment extends Fragment implements ErrorManagerView {
 		if (clear) {
 			draws.clear();
 			draws.addAll(response.getData());
-			adapter.d();
+			adapter.notifyDataSetChanged();
 		} else {
 			int size = draws.size();
 			draws.addAll(size, response.getData());
-			adapter.a(size + 1, response.getData().size());
+			adapter.notifyItemRangeInserted(size + 1, response.getData().size());
 		}
 
 		swipe.setRefreshing(false);

@@ -18,7 +18,10 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import h.a.p.b;
+import io.reactivex.Observable;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.subjects.BehaviorSubject;
+import io.reactivex.subjects.Subject;
 
 import javax.inject.Inject;
 
@@ -94,18 +97,18 @@ public class HomeFragment extends Fragment implements CountdownView, ErrorManage
     private OnPrizeBreakdownClickListener listener;
     private List<PrizeBreakdown> prizeBreakdowns = new ArrayList<>();
     private List<ParcelableArrayList> lastNumbers = new ArrayList<>();
-    private h.a.k.a disposables;
+    private CompositeDisposable disposables;
     /**
      * Readiness flags for the two lists. Each layout listener pushes true into its own flag, and
      * the combined subscription built in a(LayoutInflater, ...) reveals the content only when both
      * are true.
      */
-    private b<Boolean> prizeBreakdownLaidOut = h.a.p.a.g();
-    private b<Boolean> lastNumbersLaidOut = h.a.p.a.g();
+    private Subject<Boolean> prizeBreakdownLaidOut = BehaviorSubject.create();
+    private Subject<Boolean> lastNumbersLaidOut = BehaviorSubject.create();
     private View.OnLayoutChangeListener lastNumbersLayoutListener =
-        (v, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom) -> lastNumbersLaidOut.a(true);
+        (v, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom) -> lastNumbersLaidOut.onNext(true);
     private View.OnLayoutChangeListener prizeBreakdownLayoutListener =
-        (v, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom) -> prizeBreakdownLaidOut.a(true);
+        (v, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom) -> prizeBreakdownLaidOut.onNext(true);
     /**
      * Set after a response is rendered so later EventBus posts are ignored. Only swipe-to-refresh
      * clears it, so only the first response after creation or a refresh is shown.
@@ -117,45 +120,45 @@ public class HomeFragment extends Fragment implements CountdownView, ErrorManage
     }
 
     @Override
-    public void Y() {
-        super.Y();
+    public void onDestroy() {
+        super.onDestroy();
         homePresenter.destroy();
         disposables.dispose();
     }
 
     @Override
-    public void a0() {
-        super.a0();
+    public void onDestroyView() {
+        super.onDestroyView();
         unbinder.unbind();
     }
 
     @Override
-    public void c(Bundle savedState) {
-        super.c(savedState);
+    public void onCreate(Bundle savedState) {
+        super.onCreate(savedState);
         App.getComponent().inject(this);
-        disposables = new h.a.k.a();
+        disposables = new CompositeDisposable();
     }
 
     @Override
     public void showError() {
-        if (l() == null) {
+        if (getActivity() == null) {
             return;
         }
-        ((ErrorManagerView) l()).showError();
+        ((ErrorManagerView) getActivity()).showError();
     }
 
     @Override
-    public void e0() {
+    public void onStart() {
         homePresenter.attachView(this);
-        super.e0();
-        EventBus.c().b(this);
+        super.onStart();
+        EventBus.getDefault().register(this);
     }
 
     @Override
-    public void f0() {
-        super.f0();
+    public void onStop() {
+        super.onStop();
         homePresenter.detachView();
-        EventBus.c().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**
@@ -179,7 +182,7 @@ public class HomeFragment extends Fragment implements CountdownView, ErrorManage
      */
     public void showLotteryResponse(LotteryResponse lotteryResponse) {
         newJackpot.setText(lotteryResponse.getJackpot());
-        latestResult.setText(String.format("%s (%s):", a(R.string.latest_result),
+        latestResult.setText(String.format("%s (%s):", getString(R.string.latest_result),
             lotteryResponse.getLastDrawDateWithTimezone()));
 
         homePresenter.startCountdown(lotteryResponse.getNextDrawDateIso8601());
@@ -202,21 +205,21 @@ public class HomeFragment extends Fragment implements CountdownView, ErrorManage
             latestJackpot.setText(lotteryResponse.getLastTotalPrize());
             // For example, a count of 12 gives "12 " followed by the winners string.
             winners.setText(String.format("%s %s",
-                lotteryResponse.getLinesWonCount(), a(R.string.winners)));
+                lotteryResponse.getLinesWonCount(), getString(R.string.winners)));
             // Refilled in place, since this is the list passed to
             // PrizeBreakdownRecyclerViewAdapter.
             prizeBreakdowns.clear();
             prizeBreakdowns.addAll(lotteryResponse.getPrizeBreakdown());
             prizeBreakdownRV.addOnLayoutChangeListener(prizeBreakdownLayoutListener);
-            prizeBreakdownAdapter.d();
+            prizeBreakdownAdapter.notifyDataSetChanged();
         }
 
         resultShown = true;
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         if (context instanceof OnPrizeBreakdownClickListener) {
             this.listener = (OnPrizeBreakdownClickListener) context;
         } else {
@@ -231,7 +234,7 @@ public class HomeFragment extends Fragment implements CountdownView, ErrorManage
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedState) {
         View view = inflater.inflate(R.layout.fragment_home, container, false);
         unbinder = ButterKnife.bind(this, view);
 
@@ -245,29 +248,29 @@ public class HomeFragment extends Fragment implements CountdownView, ErrorManage
             hide(mainLotteryLL);
             hide(resultAndPrizeBreakdownLL);
             resultShown = false;
-            if (a() != null) {
-                ((MainActivity) a()).setupDrawerListeners();
+            if (getContext() != null) {
+                ((MainActivity) getContext()).setupDrawerListeners();
             }
         });
 
-        lastNumbersAdapter = new LastNumbersAdapter(lastNumbers, l());
-        LinearLayoutManager horizontalLayoutManager = new LinearLayoutManager(a());
-        horizontalLayoutManager.m(LinearLayout.HORIZONTAL);
+        lastNumbersAdapter = new LastNumbersAdapter(lastNumbers, getActivity());
+        LinearLayoutManager horizontalLayoutManager = new LinearLayoutManager(getContext());
+        horizontalLayoutManager.setOrientation(LinearLayout.HORIZONTAL);
         lastNumbersRV.setLayoutManager(horizontalLayoutManager);
         // Added before the adapter is set so that the layout pass caused by the first items is
         // seen.
         lastNumbersRV.addOnLayoutChangeListener(lastNumbersLayoutListener);
         lastNumbersRV.setAdapter(lastNumbersAdapter);
 
-        prizeBreakdownAdapter = new PrizeBreakdownRecyclerViewAdapter(prizeBreakdowns, listener, a());
-        prizeBreakdownRV.setLayoutManager(new LinearLayoutManager(a()));
+        prizeBreakdownAdapter = new PrizeBreakdownRecyclerViewAdapter(prizeBreakdowns, listener, getContext());
+        prizeBreakdownRV.setLayoutManager(new LinearLayoutManager(getContext()));
         // Nested scrolling is off so this list does not scroll on its own inside its parent.
         prizeBreakdownRV.setNestedScrollingEnabled(false);
         prizeBreakdownRV.setAdapter(prizeBreakdownAdapter);
 
         // Reveal the content once both lists have been laid out
-        disposables.c(h.a.e_2.a(lastNumbersLaidOut, prizeBreakdownLaidOut, (b1, b2) -> b1 && b2)
-            .a((b1) -> {
+        disposables.add(Observable.combineLatest(lastNumbersLaidOut, prizeBreakdownLaidOut, (b1, b2) -> b1 && b2)
+            .subscribe((b1) -> {
                 show(mainLotteryLL);
                 show(resultAndPrizeBreakdownLL);
 
@@ -277,8 +280,8 @@ public class HomeFragment extends Fragment implements CountdownView, ErrorManage
                 prizeBreakdownRV.removeOnLayoutChangeListener(prizeBreakdownLayoutListener);
                 swipe.setRefreshing(false);
 
-                if (a() != null) {
-                    ((MainActivity) a()).closeDrawer();
+                if (getContext() != null) {
+                    ((MainActivity) getContext()).closeDrawer();
                 }
             }));
 
@@ -288,8 +291,8 @@ public class HomeFragment extends Fragment implements CountdownView, ErrorManage
 
         // The default lottery is rendered right away instead of waiting for an EventBus post. This
         // also sets resultShown, so a post arriving afterwards is ignored.
-        if (a() != null) {
-            LotteryResponse lotteryResponse = ((MainActivity) a()).getDefaultLottery();
+        if (getContext() != null) {
+            LotteryResponse lotteryResponse = ((MainActivity) getContext()).getDefaultLottery();
             showLotteryResponse(lotteryResponse);
         }
 
@@ -303,7 +306,7 @@ public class HomeFragment extends Fragment implements CountdownView, ErrorManage
     @Override
     public void updateCountdown(String days, String hours, String minutes, String seconds) {
         // With no days left, seconds are shown in place of days
-        if (days.equals(a(R.string.oo))) {
+        if (days.equals(getString(R.string.oo))) {
             if (daysTV.getVisibility() == View.VISIBLE) {
                 daysTV.setVisibility(View.GONE);
             }

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import butterknife.Unbinder;
-import butterknife.c.c;
+import butterknife.internal.Utils;
 
 import international.gg.world.R;
 
@@ -18,25 +18,25 @@ public class HomeFragment_ViewBinding implements Unbinder {
   public HomeFragment_ViewBinding(HomeFragment target, View source) {
     this.target = target;
 
-    target.newJackpot = c.b(source, R.id.newJackpot, "field 'newJackpot'", TextView.class);
-    target.latestResult = c.b(source, R.id.date, "field 'latestResult'", TextView.class);
-    target.mainLotteryLL = c.b(source, R.id.mainLotteryLL, "field 'mainLotteryLL'", LinearLayout.class);
-    target.lastNumbersRV = c.b(source, R.id.horizontalList, "field 'lastNumbersRV'", RecyclerView.class);
-    target.swipe = c.b(source, R.id.swipe, "field 'swipe'", SwipeRefreshLayout.class);
-    target.hoursTV = c.b(source, R.id.hours, "field 'hoursTV'", TextView.class);
-    target.daysTV = c.b(source, R.id.days, "field 'daysTV'", TextView.class);
-    target.daysDTV = c.b(source, R.id.daysD, "field 'daysDTV'", TextView.class);
-    target.minutesTV = c.b(source, R.id.minutes, "field 'minutesTV'", TextView.class);
-    target.secondsTV = c.b(source, R.id.seconds, "field 'secondsTV'", TextView.class);
-    target.secondsDTV = c.b(source, R.id.secondsD, "field 'secondsDTV'", TextView.class);
-    target.prizeBreakdownRV = c.b(source, R.id.list, "field 'prizeBreakdownRV'", RecyclerView.class);
-    target.resultAndPrizeBreakdownLL = c.b(source, R.id.resultAndPrizeBreakdownLL, "field 'resultAndPrizeBreakdownLL'", LinearLayout.class);
-    target.latestJackpot = c.b(source, R.id.jackpot, "field 'latestJackpot'", TextView.class);
-    target.winners = c.b(source, R.id.winners, "field 'winners'", TextView.class);
+    target.newJackpot = Utils.findRequiredViewAsType(source, R.id.newJackpot, "field 'newJackpot'", TextView.class);
+    target.latestResult = Utils.findRequiredViewAsType(source, R.id.date, "field 'latestResult'", TextView.class);
+    target.mainLotteryLL = Utils.findRequiredViewAsType(source, R.id.mainLotteryLL, "field 'mainLotteryLL'", LinearLayout.class);
+    target.lastNumbersRV = Utils.findRequiredViewAsType(source, R.id.horizontalList, "field 'lastNumbersRV'", RecyclerView.class);
+    target.swipe = Utils.findRequiredViewAsType(source, R.id.swipe, "field 'swipe'", SwipeRefreshLayout.class);
+    target.hoursTV = Utils.findRequiredViewAsType(source, R.id.hours, "field 'hoursTV'", TextView.class);
+    target.daysTV = Utils.findRequiredViewAsType(source, R.id.days, "field 'daysTV'", TextView.class);
+    target.daysDTV = Utils.findRequiredViewAsType(source, R.id.daysD, "field 'daysDTV'", TextView.class);
+    target.minutesTV = Utils.findRequiredViewAsType(source, R.id.minutes, "field 'minutesTV'", TextView.class);
+    target.secondsTV = Utils.findRequiredViewAsType(source, R.id.seconds, "field 'secondsTV'", TextView.class);
+    target.secondsDTV = Utils.findRequiredViewAsType(source, R.id.secondsD, "field 'secondsDTV'", TextView.class);
+    target.prizeBreakdownRV = Utils.findRequiredViewAsType(source, R.id.list, "field 'prizeBreakdownRV'", RecyclerView.class);
+    target.resultAndPrizeBreakdownLL = Utils.findRequiredViewAsType(source, R.id.resultAndPrizeBreakdownLL, "field 'resultAndPrizeBreakdownLL'", LinearLayout.class);
+    target.latestJackpot = Utils.findRequiredViewAsType(source, R.id.jackpot, "field 'latestJackpot'", TextView.class);
+    target.winners = Utils.findRequiredViewAsType(source, R.id.winners, "field 'winners'", TextView.class);
     // The divider and title are only toggled between visible and gone, so they are bound as plain
     // View with no class argument.
-    target.prizeBreakdownDivider = c.a(source, R.id.prize_breakdown_divider, "field 'prizeBreakdownDivider'");
-    target.prizeBreakdownTitle = c.a(source, R.id.prize_breakdown_title, "field 'prizeBreakdownTitle'");
+    target.prizeBreakdownDivider = Utils.findRequiredView(source, R.id.prize_breakdown_divider, "field 'prizeBreakdownDivider'");
+    target.prizeBreakdownTitle = Utils.findRequiredView(source, R.id.prize_breakdown_title, "field 'prizeBreakdownTitle'");
   }
 
   @Override

@@ -26,6 +26,7 @@ import international.gg.world.R;
 
 import java.util.ArrayList;
 import java.util.List;
+import timber.log.Timber;
 
 /**
  * One page of lotteries. The page index and starting list come from the arguments Bundle, and the
@@ -61,7 +62,7 @@ public class LotteriesListFragment extends Fragment implements LotteriesView {
         // Stored under pageArgKey and listArgKey, and read back in c(Bundle) with the same keys.
         args.putInt(pageArgKey, page);
         args.putParcelableArrayList(listArgKey, lotteries);
-        fragment.m(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -74,22 +75,22 @@ public class LotteriesListFragment extends Fragment implements LotteriesView {
     }
 
     @Override
-    public void b0() {
-        super.b0();
+    public void onDetach() {
+        super.onDetach();
         listener = null;
     }
 
     @Override
-    public void c(Bundle savedState) {
-        super.c(savedState);
+    public void onCreate(Bundle savedState) {
+        super.onCreate(savedState);
         App.getComponent().inject(this);
 
         // If q() returns null, page stays 0 and lotteries stays the empty list.
-        if (q() != null) {
-            page = q().getInt(pageArgKey);
+        if (getArguments() != null) {
+            page = getArguments().getInt(pageArgKey);
             // This replaces the field, so the adapter and reload both work on the list from the
             // arguments.
-            lotteries = q().getParcelableArrayList(listArgKey);
+            lotteries = getArguments().getParcelableArrayList(listArgKey);
         }
 
         // The view is attached here and again in e0(), so the presenter has it from creation
@@ -99,26 +100,26 @@ public class LotteriesListFragment extends Fragment implements LotteriesView {
 
     @Override
     public void showError() {
-        if (l() == null) {
+        if (getActivity() == null) {
             return;
         }
-        ((ErrorManagerView) l()).showError();
+        ((ErrorManagerView) getActivity()).showError();
     }
 
     @Override
-    public void e0() {
-        super.e0();
+    public void onStart() {
+        super.onStart();
         lotteriesPresenter.attachView(this);
     }
 
     @Override
-    public void f0() {
-        super.f0();
+    public void onStop() {
+        super.onStop();
         lotteriesPresenter.detachView(this);
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedState) {
         View view = inflater.inflate(R.layout.fragment_lotteries_list, container, false);
         ButterKnife.bind(this, view);
 
@@ -129,7 +130,7 @@ public class LotteriesListFragment extends Fragment implements LotteriesView {
         layoutManager = new LinearLayoutManager(context);
         recyclerView.setLayoutManager(layoutManager);
         // Relies on listener having been set by a(Context).
-        adapter = adapterFactory.create(page, l(), listener, lotteries);
+        adapter = adapterFactory.create(page, getActivity(), listener, lotteries);
         recyclerView.setAdapter(adapter);
         // The cover fades on each view creation and again after every reload. Only alpha changes,
         // so it stays in the layout.
@@ -139,8 +140,8 @@ public class LotteriesListFragment extends Fragment implements LotteriesView {
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         if (context instanceof OnLotteryClickListener) {
             this.listener = (OnLotteryClickListener) context;
         } else {
@@ -151,10 +152,10 @@ public class LotteriesListFragment extends Fragment implements LotteriesView {
 
     @Override
     public void reload(ArrayList<LotteryResponse> lotteriesListResponse) {
-        n.a.a.b("reload() called with: lotteriesListResponse = [" + lotteriesListResponse + "]");
+        Timber.d("reload() called with: lotteriesListResponse = [" + lotteriesListResponse + "]");
         lotteries.clear();
         lotteries.addAll(lotteriesListResponse);
-        adapter.d();
+        adapter.notifyDataSetChanged();
         swipe.setRefreshing(false);
         fadeOut(cover);
     }

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import butterknife.Unbinder;
-import butterknife.c.c;
+import butterknife.internal.Utils;
 
 import international.gg.world.R;
 
@@ -16,9 +16,9 @@ public class LotteriesListFragment_ViewBinding implements Unbinder {
   public LotteriesListFragment_ViewBinding(LotteriesListFragment target, View source) {
     this.target = target;
 
-    target.swipe = c.b(source, R.id.swipe, "field 'swipe'", SwipeRefreshLayout.class);
-    target.cover = c.a(source, R.id.cover, "field 'cover'");
-    target.recyclerView = c.b(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.swipe = Utils.findRequiredViewAsType(source, R.id.swipe, "field 'swipe'", SwipeRefreshLayout.class);
+    target.cover = Utils.findRequiredView(source, R.id.cover, "field 'cover'");
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
   }
 
   @Override

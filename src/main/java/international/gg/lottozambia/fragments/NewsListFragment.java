@@ -83,9 +83,9 @@ public class NewsListFragment extends Fragment implements NewsView2 {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
-                firstVisibleItem = layoutManager.f();
-                totalItemCount = layoutManager.k();
-                visibleItemCount = layoutManager.F();
+                firstVisibleItem = layoutManager.findFirstVisibleItemPosition();
+                totalItemCount = layoutManager.getItemCount();
+                visibleItemCount = layoutManager.getChildCount();
 
                 // Load the next page once the end of the list is reached after a user drag
                 if (scrolling && (firstVisibleItem + visibleItemCount == totalItemCount)) {
@@ -105,27 +105,27 @@ public class NewsListFragment extends Fragment implements NewsView2 {
     }
 
     @Override
-    public void a0() {
-        super.a0();
+    public void onDestroyView() {
+        super.onDestroyView();
         unbinder.unbind();
     }
 
     @Override
-    public void b0() {
-        super.b0();
+    public void onDetach() {
+        super.onDetach();
         listener = null;
     }
 
     @Override
-    public void c(Bundle savedState) {
-        super.c(savedState);
+    public void onCreate(Bundle savedState) {
+        super.onCreate(savedState);
         App.getComponent().inject(this);
         presenter.setView(this);
     }
 
     @Override
-    public void d0() {
-        super.d0();
+    public void onResume() {
+        super.onResume();
         // loaded stays false until the first showNews, so a refresh is requested here every time
         // until a page arrives.
         if (!loaded) {
@@ -135,26 +135,26 @@ public class NewsListFragment extends Fragment implements NewsView2 {
 
     @Override
     public void showError() {
-        if (l() == null) {
+        if (getActivity() == null) {
             return;
         }
-        ((ErrorManagerView) l()).showError();
+        ((ErrorManagerView) getActivity()).showError();
     }
 
     @Override
-    public void e0() {
-        super.e0();
+    public void onStart() {
+        super.onStart();
         presenter.attachView(this);
     }
 
     @Override
-    public void f0() {
-        super.f0();
+    public void onStop() {
+        super.onStop();
         presenter.detachView(this);
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedState) {
         View view = inflater.inflate(R.layout.fragment_news, container, false);
         unbinder = ButterKnife.bind(this, view);
 
@@ -165,9 +165,9 @@ public class NewsListFragment extends Fragment implements NewsView2 {
         Context context = view.getContext();
         layoutManager = new LinearLayoutManager(context);
         recyclerView.setLayoutManager(layoutManager);
-        recyclerView.addItemDecoration(new DividerItemDecoration(a(), DividerItemDecoration.VERTICAL));
+        recyclerView.addItemDecoration(new DividerItemDecoration(getContext(), DividerItemDecoration.VERTICAL));
         // Relies on listener having been set by a(Context).
-        adapter = new NewsRecyclerViewAdapter(news, listener, l());
+        adapter = new NewsRecyclerViewAdapter(news, listener, getActivity());
         recyclerView.setAdapter(adapter);
         // A new listener is created for each view, so its scrolling flag starts false.
         recyclerView.addOnScrollListener(createScrollListener());
@@ -176,8 +176,8 @@ public class NewsListFragment extends Fragment implements NewsView2 {
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         if (context instanceof OnNewsClickListener) {
             this.listener = (OnNewsClickListener) context;
         } else {
@@ -197,7 +197,7 @@ public class NewsListFragment extends Fragment implements NewsView2 {
             news.clear();
         }
         news.addAll(newsListResponse.getNews());
-        adapter.d();
+        adapter.notifyDataSetChanged();
         swipe.setRefreshing(false);
         loaded = true;
         if (replaceList) {

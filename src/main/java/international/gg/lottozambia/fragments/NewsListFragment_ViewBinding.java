@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import butterknife.Unbinder;
-import butterknife.c.c;
+import butterknife.internal.Utils;
 
 import international.gg.world.R;
 
@@ -16,9 +16,9 @@ public class NewsListFragment_ViewBinding implements Unbinder {
   public NewsListFragment_ViewBinding(NewsListFragment target, View source) {
     this.target = target;
 
-    target.swipe = c.b(source, R.id.swipe, "field 'swipe'", SwipeRefreshLayout.class);
-    target.recyclerView = c.b(source, R.id.list, "field 'recyclerView'", RecyclerView.class);
-    target.cover = c.a(source, R.id.cover, "field 'cover'");
+    target.swipe = Utils.findRequiredViewAsType(source, R.id.swipe, "field 'swipe'", SwipeRefreshLayout.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.list, "field 'recyclerView'", RecyclerView.class);
+    target.cover = Utils.findRequiredView(source, R.id.cover, "field 'cover'");
   }
 
   @Override

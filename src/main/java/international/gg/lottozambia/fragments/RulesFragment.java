@@ -28,8 +28,8 @@ import international.gg.lottozambia.adapter.TierRecyclerViewAdapter;
 import international.gg.lottozambia.boundary.protocol.RulesResponse;
 import international.gg.lottozambia.boundary.protocol.Tier;
 import international.gg.lottozambia.mvp.RulesLoadedViewModel;
-import international.gg.lottozambia.mvp.contract.ErrorManagerView;
-import international.gg.lottozambia.mvp.contract.RulesLoadListener;
+import international.gg.lottozambia.mvp.view.ErrorManagerView;
+import international.gg.lottozambia.mvp.view.RulesLoadListener;
 import international.gg.lottozambia.mvp.presenter.RulesPresenter;
 import international.gg.world.R;
 

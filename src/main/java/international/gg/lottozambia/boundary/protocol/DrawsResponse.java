@@ -3,7 +3,7 @@ package international.gg.lottozambia.boundary.protocol;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.gson.u.c;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -14,20 +14,20 @@ import java.util.List;
  */
 public class DrawsResponse implements Parcelable {
 
-    @c("current_page")
-    @com.google.gson.u.a
+    @SerializedName("current_page")
+    @com.google.gson.annotations.Expose
     private Integer currentPage;
-    @c("data")
-    @com.google.gson.u.a
+    @SerializedName("data")
+    @com.google.gson.annotations.Expose
     private List<Draw> data = new ArrayList<Draw>();
-    @c("from")
-    @com.google.gson.u.a
+    @SerializedName("from")
+    @com.google.gson.annotations.Expose
     private Integer from;
-    @c("per_page")
-    @com.google.gson.u.a
+    @SerializedName("per_page")
+    @com.google.gson.annotations.Expose
     private String perPage;
-    @c("to")
-    @com.google.gson.u.a
+    @SerializedName("to")
+    @com.google.gson.annotations.Expose
     private Integer to;
 
     public final static Parcelable.Creator<DrawsResponse> CREATOR = new Creator<DrawsResponse>() {

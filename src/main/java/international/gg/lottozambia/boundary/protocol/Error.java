@@ -3,7 +3,7 @@ package international.gg.lottozambia.boundary.protocol;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.gson.u.c;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -18,68 +18,68 @@ public class Error implements Parcelable{
      * Every list starts empty rather than null. A getter returns an empty list for a value that
      * was never set, and the Parcel constructor has a list to read into.
      */
-    @c("email")
-    @com.google.gson.u.a
+    @SerializedName("email")
+    @com.google.gson.annotations.Expose
     private List<String> email = new ArrayList<String>();
 
-    @c("password")
-    @com.google.gson.u.a
+    @SerializedName("password")
+    @com.google.gson.annotations.Expose
     private List<String> password = new ArrayList<String>();
 
-    @c("new_password")
-    @com.google.gson.u.a
+    @SerializedName("new_password")
+    @com.google.gson.annotations.Expose
     private List<String> newPassword = new ArrayList<String>();
 
-    @c("phone")
-    @com.google.gson.u.a
+    @SerializedName("phone")
+    @com.google.gson.annotations.Expose
     private List<String> phone = new ArrayList<>();
 
-    @c("birthday")
-    @com.google.gson.u.a
+    @SerializedName("birthday")
+    @com.google.gson.annotations.Expose
     private List<String> birthday = new ArrayList<>();
 
-    @c("state")
-    @com.google.gson.u.a
+    @SerializedName("state")
+    @com.google.gson.annotations.Expose
     private List<String> state = new ArrayList<>();
 
-    @c("country")
-    @com.google.gson.u.a
+    @SerializedName("country")
+    @com.google.gson.annotations.Expose
     private List <String> country = new ArrayList<>();
-    @c("postal_code")
-    @com.google.gson.u.a
+    @SerializedName("postal_code")
+    @com.google.gson.annotations.Expose
     private List<String> postalCode = new ArrayList<>();
-    @c("timezone")
-    @com.google.gson.u.a
+    @SerializedName("timezone")
+    @com.google.gson.annotations.Expose
     private List<String> timezone = new ArrayList<>();
-    @c("phone_country")
-    @com.google.gson.u.a
+    @SerializedName("phone_country")
+    @com.google.gson.annotations.Expose
     private List<String> phoneCountry = new ArrayList<>();
-    @c("city")
-    @com.google.gson.u.a
+    @SerializedName("city")
+    @com.google.gson.annotations.Expose
     private List<String> city = new ArrayList<>();
-    @c("address")
-    @com.google.gson.u.a
+    @SerializedName("address")
+    @com.google.gson.annotations.Expose
     private List<String> address = new ArrayList<>();
-    @c("address2")
-    @com.google.gson.u.a
+    @SerializedName("address2")
+    @com.google.gson.annotations.Expose
     private List<String> address2 = new ArrayList<>();
-    @c("gender")
-    @com.google.gson.u.a
+    @SerializedName("gender")
+    @com.google.gson.annotations.Expose
     private List<String> gender = new ArrayList<>();
-    @c("last_name")
-    @com.google.gson.u.a
+    @SerializedName("last_name")
+    @com.google.gson.annotations.Expose
     private List<String> last_name = new ArrayList<>();
-    @c("name")
-    @com.google.gson.u.a
+    @SerializedName("name")
+    @com.google.gson.annotations.Expose
     private List<String> name = new ArrayList<>();
-    @c("payment_slug")
-    @com.google.gson.u.a
+    @SerializedName("payment_slug")
+    @com.google.gson.annotations.Expose
     private List<String> paymentSlug = new ArrayList<>();
-    @c("amount")
-    @com.google.gson.u.a
+    @SerializedName("amount")
+    @com.google.gson.annotations.Expose
     private List<String> amount = new ArrayList<>();
-    @c("phone_number")
-    @com.google.gson.u.a
+    @SerializedName("phone_number")
+    @com.google.gson.annotations.Expose
     private List<String> phoneNumber = new ArrayList<>();
 
     public final static android.os.Parcelable.Creator<Error> CREATOR = new Creator<Error>() {

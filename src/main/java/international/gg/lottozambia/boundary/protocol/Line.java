@@ -3,9 +3,9 @@ package international.gg.lottozambia.boundary.protocol;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.gson.u.a;
-import com.google.gson.u.b;
-import com.google.gson.u.c;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.JsonAdapter;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -16,24 +16,24 @@ import java.util.List;
  */
 public class Line implements Parcelable {
 
-	@a
-    @c("created_at")
+	@Expose
+    @SerializedName("created_at")
     private String createdAt;
-    @a
-    @c("id")
+    @Expose
+    @SerializedName("id")
     private int id;
-    @a
-    @c("lottery_prize")
+    @Expose
+    @SerializedName("lottery_prize")
     private LotteryPrize lotteryPrize;
-    @a
-    @c("numbers")
+    @Expose
+    @SerializedName("numbers")
     private List<ParcelableArrayList> numbers = new ArrayList<ParcelableArrayList>();
-    @b(StatusAdapter.class)
-    @a
-    @c("status")
+    @JsonAdapter(StatusAdapter.class)
+    @Expose
+    @SerializedName("status")
     private Status status;
-    @a
-    @c("updated_at")
+    @Expose
+    @SerializedName("updated_at")
     private String updatedAt;
 
     public final static Parcelable.Creator<Line> CREATOR = new Creator<Line>() {

@@ -3,29 +3,29 @@ package international.gg.lottozambia.boundary.protocol;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.gson.u.a;
-import com.google.gson.u.c;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class Links implements Parcelable {
 
-	    @c("first")
-	    @a
+	    @SerializedName("first")
+	    @Expose
 	    private String first;
 
 	    /**
 	     * last and prev are typed Object, so they go through writeValue's generic path. What they
 	     * hold must be a type Parcel can write, or writeToParcel throws a RuntimeException.
 	     */
-	    @c("last")
-	    @a
+	    @SerializedName("last")
+	    @Expose
 	    private Object last;
 
-	    @c("prev")
-	    @a
+	    @SerializedName("prev")
+	    @Expose
 	    private Object prev;
 
-	    @c("next")
-	    @a
+	    @SerializedName("next")
+	    @Expose
 	    private String next;
 	    
 	    public final static android.os.Parcelable.Creator<Links> CREATOR = new Creator<Links>() {

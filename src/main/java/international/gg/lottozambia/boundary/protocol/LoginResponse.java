@@ -1,13 +1,13 @@
 package international.gg.lottozambia.boundary.protocol;
 
-import com.google.gson.u.c;
+import com.google.gson.annotations.SerializedName;
 
 public class LoginResponse {
 
-    @c("user")
+    @SerializedName("user")
     public ProfileResponse profile;
 
-    @c("token")
+    @SerializedName("token")
     private Token token;
 
     /**

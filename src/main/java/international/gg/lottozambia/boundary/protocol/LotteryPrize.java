@@ -3,25 +3,25 @@ package international.gg.lottozambia.boundary.protocol;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.gson.u.c;
+import com.google.gson.annotations.SerializedName;
 
 public class LotteryPrize implements Parcelable {
 
 
-    @com.google.gson.u.a
-    @c("id")
+    @com.google.gson.annotations.Expose
+    @SerializedName("id")
     private int id;
-    @com.google.gson.u.a
-    @c("lines_won_count")
+    @com.google.gson.annotations.Expose
+    @SerializedName("lines_won_count")
     private int linesWonCount;
-    @com.google.gson.u.a
-    @c("lottery_rule_tier")
+    @com.google.gson.annotations.Expose
+    @SerializedName("lottery_rule_tier")
     private LotteryRuleTier lotteryRuleTier;
-    @com.google.gson.u.a
-    @c("per_user")
+    @com.google.gson.annotations.Expose
+    @SerializedName("per_user")
     private String perUser;
-    @com.google.gson.u.a
-    @c("total")
+    @com.google.gson.annotations.Expose
+    @SerializedName("total")
     private String total;
 
     public final static android.os.Parcelable.Creator<LotteryPrize> CREATOR = new Creator<LotteryPrize>() {

@@ -12,6 +12,7 @@ import international.gg.lottozambia.ArticleConstants;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import timber.log.Timber;
 
 /**
  * A lottery ticket. Consists of a set of {@link Line}, each of which is a set of {@link ParcelableArrayList}.
@@ -452,7 +453,7 @@ public class Ticket implements Parcelable {
      * @return the last character as a string
      */
     private String getLastTwo(StringBuilder string) {
-        n.a.a.b(string.toString().substring(string.length() -1, string.length()));
+        Timber.d(string.toString().substring(string.length() -1, string.length()));
         return string.toString().substring(string.length() -1, string.length());
     }
 
