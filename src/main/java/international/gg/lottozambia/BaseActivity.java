@@ -33,6 +33,7 @@ import com.onesignal.OSSubscriptionStateChanges;
 import io.reactivex.disposables.CompositeDisposable;
 
 import international.gg.lottozambia.boundary.protocol.LotteryResponse;
+import international.gg.lottozambia.boundary.protocol.ProfileResponse;
 import international.gg.lottozambia.boundary.protocol.Ticket;
 import international.gg.lottozambia.mvp.view.AccountHelper;
 import international.gg.lottozambia.mvp.view.LotteriesView;
@@ -212,7 +213,7 @@ public abstract class BaseActivity extends AppCompatActivity
       String barCode = appBarHelper.readScanResult(data);
       // Attaches before handling so the result reports back to this activity. onStart attaches it
       // too.
-      analyticsTracker.attach(this);
+      analyticsTracker.attachView(this);
       analyticsTracker.handleScanResult(barCode);
     }
   }
@@ -222,16 +223,16 @@ public abstract class BaseActivity extends AppCompatActivity
     super.onCreate(savedInstanceState);
     // Injection must come before the attach calls, which use the injected fields. Every helper
     // field below is null until this line.
-    App.getAppComponent().inject(this);
+    App.getComponent().inject(this);
     ticketStore.attach(this);
-    lotteryRepository.attach(this);
+    lotteryRepository.attachView(this);
   }
 
   @Override
   protected void onDestroy() {
     super.onDestroy();
     ticketStore.detach();
-    lotteryRepository.detach(this);
+    lotteryRepository.detachView(this);
   }
 
   @Override
@@ -267,16 +268,16 @@ public abstract class BaseActivity extends AppCompatActivity
   @Override
   protected void onStart() {
     super.onStart();
-    subscriptionManager.attach(this);
-    analyticsTracker.attach(this);
+    subscriptionManager.attachView(this);
+    analyticsTracker.attachView(this);
     disposables = new CompositeDisposable();
   }
 
   @Override
   protected void onStop() {
     super.onStop();
-    subscriptionManager.detach(this);
-    analyticsTracker.detach(this);
+    subscriptionManager.detachView(this);
+    analyticsTracker.detachView(this);
     disposables.dispose();
   }
 
@@ -450,9 +451,30 @@ public abstract class BaseActivity extends AppCompatActivity
   }
 
   @Override
-  public void onTicketLoaded(Ticket ticket) {
+  public void onTicketResult(Ticket ticket) {
     // The drawer is closed before the ticket screen opens.
     closeDrawer();
     TicketActivity.start(this, ticket);
+  }
+
+  /**
+   * Shows the signed-in user's name and balance as the session last saved them.
+   */
+  public void updateDrawer() {
+    ProfileResponse user = ticketStore.getUser();
+    if (user != null && userBalanceTV != null) {
+      userNameTV.setText(ticketStore.getName(user));
+      userBalanceTV.setText(user.getBalance());
+    }
+  }
+
+  /**
+   * A failed load opens the offline screen, whose button starts over on the main screen.
+   */
+  @Override
+  public void showError() {
+    if (!(this instanceof OfflineActivity)) {
+      startActivity(new Intent(this, OfflineActivity.class));
+    }
   }
 }

@@ -132,9 +132,9 @@ public class MainActivity extends BaseActivity
     }
 
     @Override
-    public void onRefresh() {
+    public void reload() {
         closeDrawer();
-        super.onRefresh();
+        super.reload();
     }
 
     @Override
@@ -146,7 +146,7 @@ public class MainActivity extends BaseActivity
 
         App.getComponent().inject(this);
 
-        tracker.register(this);
+        tracker.attachView(this);
 
         // A recreated activity starts with showHome true again, so onStart reloads and the pager
         // is rebuilt then. Only the list itself comes from saved state.
@@ -174,7 +174,7 @@ public class MainActivity extends BaseActivity
     @Override
     protected void onDestroy() {
         // Pairs with tracker.register in onCreate.
-        tracker.unregister(this);
+        tracker.detachView(this);
         super.onDestroy();
     }
 

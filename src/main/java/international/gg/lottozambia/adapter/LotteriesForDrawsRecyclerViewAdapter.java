@@ -39,7 +39,7 @@ public class LotteriesForDrawsRecyclerViewAdapter extends RecyclerView.Adapter<L
 
     public LotteriesForDrawsRecyclerViewAdapter(List<LotteryResponse> lotteries, LotteriesListFragment.OnLotteryClickListener listener, Activity activity) {
         // Injection runs in the constructor, so picassoProvider is set before any bind reads it.
-        App.getAppComponent().inject(this);
+        App.getComponent().inject(this);
         this.lotteries = lotteries;
         this.listener = listener;
         this.activity = activity;

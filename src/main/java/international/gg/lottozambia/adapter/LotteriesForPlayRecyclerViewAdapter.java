@@ -37,7 +37,7 @@ public class LotteriesForPlayRecyclerViewAdapter extends RecyclerView.Adapter<Lo
     private Activity activity;
 
     public LotteriesForPlayRecyclerViewAdapter(List<LotteryResponse> lotteries, LotteriesListFragment.OnLotteryClickListener listener, Activity activity) {
-        App.getAppComponent().inject(this);
+        App.getComponent().inject(this);
         this.lotteries = lotteries;
         this.listener = listener;
         this.activity = activity;

@@ -38,7 +38,7 @@ public class LotteriesForRulesRecyclerViewAdapter extends RecyclerView.Adapter<L
 
     public LotteriesForRulesRecyclerViewAdapter(List<LotteryResponse> lotteries, LotteriesListFragment.OnLotteryClickListener listener, Activity activity) {
         // Injection in the constructor sets picassoProvider before any bind reads it.
-        App.getAppComponent().inject(this);
+        App.getComponent().inject(this);
         this.lotteries = lotteries;
         this.listener = listener;
         this.activity = activity;

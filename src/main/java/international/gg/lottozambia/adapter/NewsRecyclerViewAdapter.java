@@ -38,7 +38,7 @@ public class NewsRecyclerViewAdapter extends RecyclerView.Adapter<NewsRecyclerVi
     private final NewsListFragment.OnNewsClickListener listener;
 
     public NewsRecyclerViewAdapter(List<News> newsItems, NewsListFragment.OnNewsClickListener listener, FragmentActivity fragmentManager) {
-        App.getAppComponent().inject(this);
+        App.getComponent().inject(this);
         this.newsItems = newsItems;
         this.listener = listener;
     }

@@ -71,7 +71,7 @@ public class LotteriesListFragment extends Fragment implements LotteriesView {
     }
 
     private void refreshLotteries() {
-        lotteriesPresenter.refresh();
+        lotteriesPresenter.loadLotteries();
     }
 
     @Override
@@ -151,7 +151,7 @@ public class LotteriesListFragment extends Fragment implements LotteriesView {
     }
 
     @Override
-    public void reload(ArrayList<LotteryResponse> lotteriesListResponse) {
+    public void onLotteriesLoaded(ArrayList<LotteryResponse> lotteriesListResponse) {
         Timber.d("reload() called with: lotteriesListResponse = [" + lotteriesListResponse + "]");
         lotteries.clear();
         lotteries.addAll(lotteriesListResponse);

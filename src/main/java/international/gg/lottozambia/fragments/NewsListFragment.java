@@ -120,7 +120,7 @@ public class NewsListFragment extends Fragment implements NewsView2 {
     public void onCreate(Bundle savedState) {
         super.onCreate(savedState);
         App.getComponent().inject(this);
-        presenter.setView(this);
+        presenter.attachView(this);
     }
 
     @Override

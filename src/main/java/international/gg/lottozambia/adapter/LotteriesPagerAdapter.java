@@ -1,0 +1,56 @@
+package international.gg.lottozambia.adapter;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
+
+import international.gg.lottozambia.MainActivity;
+import international.gg.lottozambia.boundary.protocol.LotteryResponse;
+import international.gg.lottozambia.fragments.HomeFragment;
+import international.gg.lottozambia.fragments.LotteriesListFragment;
+import international.gg.lottozambia.fragments.NewsListFragment;
+import international.gg.world.R;
+
+import java.util.ArrayList;
+
+/**
+ * The main screen's four pages, in the order of its tab buttons: home, results, rules and news.
+ */
+public class LotteriesPagerAdapter extends FragmentPagerAdapter {
+
+  private static final int[] TITLES = {R.string.home, R.string.history, R.string.rules, R.string.news};
+
+  private final MainActivity activity;
+  private final ArrayList<LotteryResponse> lotteries;
+
+  public LotteriesPagerAdapter(FragmentManager fragmentManager, MainActivity activity,
+      ArrayList<LotteryResponse> lotteries) {
+    super(fragmentManager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
+    this.activity = activity;
+    this.lotteries = lotteries;
+  }
+
+  @Override
+  public Fragment getItem(int position) {
+    switch (position) {
+      case 0:
+        return HomeFragment.newInstance();
+      case 1:
+      case 2:
+        // The page number is also the id the list reports clicks with.
+        return LotteriesListFragment.newInstance(position, lotteries);
+      default:
+        return NewsListFragment.newInstance();
+    }
+  }
+
+  @Override
+  public int getCount() {
+    return TITLES.length;
+  }
+
+  @Override
+  public CharSequence getPageTitle(int position) {
+    return activity.getString(TITLES[position]);
+  }
+}
