@@ -4,10 +4,13 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.util.ArrayList;
 import java.util.Date;
+import java.util.List;
 
 /**
- * Lotteries with their draws and rules, and the news: what anyone may read without signing in.
+ * Lotteries with their draws and rules, the news, the static articles and the FAQ: what anyone may
+ * read without signing in.
  */
 class ContentRoutes {
 
@@ -17,6 +20,49 @@ class ContentRoutes {
   static void register(StubServer server) {
     server.route("GET", "lotteries", request -> lotteries(server.data));
     server.route("GET", "news", request -> StubServer.page(server.data.getAsJsonArray("news"), request, 10));
+    server.route("GET", "news/(\\d+)", request -> found(StubServer.find(server.data.getAsJsonArray("news"), "id", request.group(1))));
+    server.route("GET", "rules/(\\d+)", request -> found(StubServer.find(server.data.getAsJsonArray("rules"), "id", request.group(1))));
+    server.route("GET", "lotteries/(\\d+)/draws", request -> StubServer.page(draws(server.data, request.group(1)), request, 10));
+    server.route("GET", "lotteries/(\\d+)/draws/(\\d+)",
+        request -> found(StubServer.find(draws(server.data, request.group(1)), "id", request.group(2))));
+    server.route("GET", "articles", request -> StubServer.page(articles(server.data, request.query("slug")), request, 10));
+    server.route("GET", "faq", request -> server.data.getAsJsonArray("faq"));
+  }
+
+  /** The item; 404 when there is none. */
+  static JsonObject found(JsonObject item) throws StubServer.HttpError {
+    if (item == null) {
+      throw StubServer.notFound();
+    }
+    return item;
+  }
+
+  /** The lottery's draws as the app reads them, newest first; 404 for an unknown lottery. */
+  static JsonArray draws(JsonObject data, String lotteryId) throws StubServer.HttpError {
+    found(StubServer.find(data.getAsJsonArray("lotteries"), "id", lotteryId));
+    List<JsonObject> draws = new ArrayList<>();
+    for (JsonElement element : data.getAsJsonArray("draws")) {
+      if (element.getAsJsonObject().get("lottery_id").getAsString().equals(lotteryId)) {
+        draws.add(element.getAsJsonObject());
+      }
+    }
+    draws.sort((a, b) -> b.get("date").getAsString().compareTo(a.get("date").getAsString()));
+    JsonArray result = new JsonArray();
+    for (JsonObject draw : draws) {
+      result.add(draw(data, draw));
+    }
+    return result;
+  }
+
+  /** The articles with the slug, or all of them when no slug is asked for. */
+  static JsonArray articles(JsonObject data, String slug) {
+    JsonArray result = new JsonArray();
+    for (JsonElement element : data.getAsJsonArray("articles")) {
+      if (slug == null || slug.equals(element.getAsJsonObject().get("slug").getAsString())) {
+        result.add(element);
+      }
+    }
+    return result;
   }
 
   static JsonArray lotteries(JsonObject data) {

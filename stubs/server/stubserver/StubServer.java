@@ -60,6 +60,8 @@ public class StubServer {
     reset();
     ContentRoutes.register(this);
     AccountRoutes.register(this);
+    MoneyRoutes.register(this);
+    PlayRoutes.register(this);
   }
 
   /** Starts the server on the port once per process and returns it; later calls return it. */

@@ -63,6 +63,8 @@ public interface AppComponent {
 
   void inject(ProfileEditActivity target);
 
+  void inject(TicketActivity target);
+
   void inject(TicketsActivity target);
 
   void inject(TransactionActivity target);

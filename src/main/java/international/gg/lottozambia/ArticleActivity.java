@@ -53,7 +53,7 @@ public class ArticleActivity extends BaseActivity {
         // also fills the inherited drawerOpener used below.
         ButterKnife.bind(this);
 
-        // Null when the activity was started without start2; the slug goes unchanged to the
+        // Null when the activity was started without start; the slug goes unchanged to the
         // fragment below.
         articleSlug = getIntent().getStringExtra("article_slug");
 

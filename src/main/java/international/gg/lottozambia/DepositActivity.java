@@ -137,8 +137,8 @@ public class DepositActivity extends BaseActivity implements
 
         // Attached here so that reloadPayments below has a view to report to. onStart attaches
         // again and onStop detaches.
-        presenter.attach(this);
-        registrar.attach(this);
+        presenter.attachView(this);
+        registrar.attachView(this);
         registrar.setAutoRefresh(false);
 
         reloadPayments();
@@ -219,10 +219,10 @@ public class DepositActivity extends BaseActivity implements
         swipe.setRefreshing(true);
         clearFormErrors();
         submitting = true;
-        // The amount is parsed again from the raw text, not taken from fee. All spaces are removed
-        // from the phone number, so "097 123" is sent as "097123".
+        // fee holds the amount in the payment's currency, as the button shows it. All spaces are
+        // removed from the phone number, so "097 123" is sent as "097123".
         presenter.submitDeposit(
-                Money.of(currency, Double.valueOf(amountET.getText().toString())),
+                fee,
                 phoneNumber.replaceAll(" ", ""),
                 selectedPayment.getSlug(),
                 selectedPayment.getShowPhoneField()
@@ -232,17 +232,17 @@ public class DepositActivity extends BaseActivity implements
     @Override
     protected void onStart() {
         super.onStart();
-        presenter.attach(this);
-        registrar.attach(this);
-        validator.attach(this);
+        presenter.attachView(this);
+        registrar.attachView(this);
+        validator.attachView(this);
     }
 
     @Override
     protected void onStop() {
         super.onStop();
-        presenter.detach(this);
-        registrar.detach(this);
-        validator.detach(this);
+        presenter.detachView(this);
+        registrar.detachView(this);
+        validator.detachView(this);
     }
 
     @Override
@@ -283,7 +283,7 @@ public class DepositActivity extends BaseActivity implements
 
     @Override
     public void onPaymentsLoaded(List<Payment> results) {
-        showData(cover);
+        fadeOut(cover);
         swipe.setRefreshing(false);
         // With no payment methods, closeDrawer disables the deposit button and the phone field.
         if(results.size() == 0) {

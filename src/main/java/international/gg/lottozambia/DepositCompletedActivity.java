@@ -61,7 +61,7 @@ public class DepositCompletedActivity extends BaseActivity implements AccountHel
         ButterKnife.bind(this);
         App.getComponent().inject(this);
         // Attached in onCreate and again in onStart. onStop detaches.
-        registrar.attach(this);
+        registrar.attachView(this);
         registrar.setAutoRefresh(false);
         drawerOpener.setVisibility(View.GONE);
         super.setupToolbarAndLogo();
@@ -93,20 +93,20 @@ public class DepositCompletedActivity extends BaseActivity implements AccountHel
     @Override
     protected void onStart() {
         super.onStart();
-        registrar.attach(this);
+        registrar.attachView(this);
 
     }
 
     @Override
     protected void onStop() {
         super.onStop();
-        registrar.detach(this);
+        registrar.detachView(this);
     }
 
     @Override
     public void onProfileLoaded(ProfileResponse profile) {
         // The profile is saved to the session before the balance shown in the drawer is updated.
-        session.saveProfile(session.getContext(), profile);
+        ticketStore.saveProfile(ticketStore.getPreferences(), profile);
         userBalanceTV.setText(profile.getBalance());
         styleDrawerAboveDivider2();
     }

@@ -36,7 +36,7 @@ public class DepositFailureActivity extends BaseActivity implements AccountHelpe
 
     @Override
     public void onProfileLoaded(ProfileResponse profile) {
-        session.saveProfile(session.getContext(), profile);
+        ticketStore.saveProfile(ticketStore.getPreferences(), profile);
         userBalanceTV.setText(profile.getBalance());
         styleDrawerAboveDivider2();
     }
@@ -58,7 +58,7 @@ public class DepositFailureActivity extends BaseActivity implements AccountHelpe
         ButterKnife.bind(this);
         App.getComponent().inject(this);
         // Attached in onCreate and again in onStart. onStop detaches.
-        registrar.attach(this);
+        registrar.attachView(this);
         registrar.setAutoRefresh(false);
         drawerOpener.setVisibility(View.GONE);
         super.setupToolbarAndLogo();
@@ -98,14 +98,14 @@ public class DepositFailureActivity extends BaseActivity implements AccountHelpe
     @Override
     protected void onStart() {
         super.onStart();
-        registrar.attach(this);
+        registrar.attachView(this);
 
     }
 
     @Override
     protected void onStop() {
         super.onStop();
-        registrar.detach(this);
+        registrar.detachView(this);
     }
 
     @Override

@@ -46,8 +46,8 @@ public class DrawActivity extends BaseActivity {
     }
 
     @Override
-    public void onBaseSetup() {
-        super.onBaseSetup();
+    public void reload() {
+        super.reload();
     }
 
     private List<PrizeBreakdown> prizeBreakdowns = new ArrayList<>();

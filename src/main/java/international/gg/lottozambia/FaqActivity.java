@@ -38,8 +38,8 @@ public class FaqActivity extends BaseActivity implements DataView{
     }
 
     @Override
-    public void onBaseSetup() {
-        super.onBaseSetup();
+    public void reload() {
+        super.reload();
     }
 
     @BindView(R.id.swipe)

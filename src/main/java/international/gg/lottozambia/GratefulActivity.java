@@ -84,7 +84,7 @@ public class GratefulActivity extends BaseActivity implements AccountHelper, Pay
         PlayResponse playResponse = getIntent().getParcelableExtra("play_response");
 
         // The "play_response" extra is required. Without it getLines throws.
-        list.setAdapter(new GratefulActivityAdapter(playResponse.getLines(), playResponse.getTicket(), this, ticketStore.getCurrency(ticketStore.getPreferences())));
+        list.setAdapter(new GratefulActivityAdapter(playResponse.getLines(), playResponse.getTicket(), this, ticketStore.getTicketOptions(ticketStore.getUser())));
         list.setLayoutManager(new LinearLayoutManager(this));
 
         drawerOpener.setVisibility(View.GONE);

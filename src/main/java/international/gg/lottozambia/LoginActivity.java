@@ -73,8 +73,8 @@ public class LoginActivity extends BaseActivity implements LoginView, ContextPro
     private Unbinder unbinder;
 
     @Override
-    public void onRefresh() {
-        super.onRefresh();
+    public void reload() {
+        super.reload();
     }
 
     @Override
@@ -89,7 +89,7 @@ public class LoginActivity extends BaseActivity implements LoginView, ContextPro
         // they must be set here before the register call and the listeners use them.
         App.getComponent().inject(this);
 
-        sessionManager.register(this);
+        sessionManager.attachView(this);
 
         swipe.setEnabled(false);
 
@@ -109,7 +109,7 @@ public class LoginActivity extends BaseActivity implements LoginView, ContextPro
             // Drops text typed in the other mode so it is not validated against the new one.
             emailOrPhoneET.setText(null);
             emailOrPhoneET.setHint(phoneMode ? R.string.phone_number : R.string.email_address);
-            emailOrPhoneET.setInputType(phoneMode ? InputType.TYPE_CLASS_NUMBER : InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+            emailOrPhoneET.setInputType(phoneMode ? InputType.TYPE_CLASS_NUMBER : InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
             setupDrawerListeners();
         });
         drawerOpener.setVisibility(View.GONE);
@@ -124,7 +124,7 @@ public class LoginActivity extends BaseActivity implements LoginView, ContextPro
         // After this the bound view fields are null. The unregister pairs with the register in
         // onCreate.
         unbinder.unbind();
-        sessionManager.unregister(this);
+        sessionManager.detachView(this);
     }
 
     @Override

@@ -74,8 +74,8 @@ public class NewsActivity extends BaseActivity implements NewsView {
     }
 
     @Override
-    public void onRefresh() {
-        super.onRefresh();
+    public void reload() {
+        super.reload();
     }
 
     @Override
@@ -153,7 +153,7 @@ public class NewsActivity extends BaseActivity implements NewsView {
         // The image view is hidden when the article has no image URL.
         image.setVisibility(newsItem.getImageUrl() != null ? View.VISIBLE : View.GONE);
 
-        RequestCreator requestCreator = picassoProvider.getPicasso().load(newsItem.getImageUrl());
+        RequestCreator requestCreator = picassoProvider.get().load(newsItem.getImageUrl());
         requestCreator.resize(getImageWidth(this), 0);
         requestCreator.into(image);
 

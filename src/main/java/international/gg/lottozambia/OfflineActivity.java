@@ -28,8 +28,8 @@ public class OfflineActivity extends BaseActivity {
     private boolean navigating = false;
 
     @Override
-    public void e() {
-        super.e();
+    public void reload() {
+        super.reload();
     }
 
     @Override

@@ -56,6 +56,24 @@ public class PasswordActivity extends BaseActivity implements PasswordView, Fiel
     @Inject
     PasswordValidator passwordValidator;
 
+    @Inject
+    PasswordValidator newPasswordValidator;
+
+    /**
+     * The new password's validator reports under the new password, not under the current one.
+     */
+    private final FieldErrorListener newPasswordField = new FieldErrorListener() {
+        @Override
+        public Context getContext() {
+            return PasswordActivity.this;
+        }
+
+        @Override
+        public void showPasswordError(String error) {
+            setErrorText(newPasswordError, View.VISIBLE, error);
+        }
+    };
+
     private Unbinder unbinder;
 
     @Override
@@ -139,7 +157,7 @@ public class PasswordActivity extends BaseActivity implements PasswordView, Fiel
         }
         String oldPassword = passwordET.getText().toString();
         // Non-short-circuit '&' so both passwords are validated and both errors can be shown.
-        if (passwordValidator.validate(oldPassword) & passwordValidator.validate(newPassword)) {
+        if (passwordValidator.validate(oldPassword) & newPasswordValidator.validate(newPassword)) {
             // The spinner is stopped in showErrors; on success the activity simply finishes.
             swipe.setRefreshing(true);
             passwordPresenter.changePassword(oldPassword, newPassword);
@@ -152,6 +170,7 @@ public class PasswordActivity extends BaseActivity implements PasswordView, Fiel
         // The presenter and validator report to this view only between onStart and onStop.
         passwordPresenter.attachView(this);
         passwordValidator.attachView(this);
+        newPasswordValidator.attachView(newPasswordField);
     }
 
     @Override
@@ -159,6 +178,7 @@ public class PasswordActivity extends BaseActivity implements PasswordView, Fiel
         super.onStop();
         passwordPresenter.detachView(this);
         passwordValidator.detachView(this);
+        newPasswordValidator.detachView(newPasswordField);
     }
 
     @Override

@@ -359,16 +359,16 @@ public class PlayActivity extends BaseActivity implements RulesLoadListener, Pla
         super.onStart();
         // Both listeners are attached before loadRules so its callback has a receiver. Rules are
         // reloaded on every start.
-        playService.attach(this);
-        rulesService.attach(this);
+        playService.attachView(this);
+        rulesService.attachView(this);
         rulesService.loadRules(lotteryResponse.getLotteryRuleId());
     }
 
     @Override
     protected void onStop() {
         super.onStop();
-        playService.detach(this);
-        rulesService.detach(this);
+        playService.detachView(this);
+        rulesService.detachView(this);
     }
 
     @OnClick({R.id.clearB, R.id.randomB, R.id.addB, R.id.payB})

@@ -194,7 +194,7 @@ public class ProfileActivity extends BaseActivity implements AccountHelper, Prof
     }
 
     @Override
-    public void onGenericResult(Object response) {
+    public void onResult(Object response) {
 
     }
 
@@ -206,8 +206,8 @@ public class ProfileActivity extends BaseActivity implements AccountHelper, Prof
             fadeOut(cover);
             swipe.setRefreshing(false);
 
-            Account account = AccountHelper.getAccount();
-            AccountHelper.updateAccount(account, profileResponse);
+            Account account = ticketStore.getAccount();
+            ticketStore.saveProfile(ticketStore.getPreferences(), profileResponse);
             phone.setText(profileResponse.getPhone() != null ? formatPhone(profileResponse) : "-");
             email.setText(profileResponse.getEmail() != null ? profileResponse.getEmail() : "-");
             // The confirmation hint shows only when an email exists but is not yet confirmed.
@@ -257,7 +257,7 @@ public class ProfileActivity extends BaseActivity implements AccountHelper, Prof
     }
 
     @Override
-    public void onError(ErrorResponse errorResponse) {
+    public void onErrorReceived(ErrorResponse errorResponse) {
 
     }
 

@@ -278,12 +278,12 @@ public class ProfileEditActivity extends BaseActivity implements AccountHelper, 
         timezoneAC.setAdapter(adapter);
         timezoneAC.setOnItemClickListener((parent, view, position, id) -> {
             Object timezone = findKeyByValue(data.getTimezones(), adapter.getItem(position));
-            // Only a pick from the list sets selectedTimezone. The stored name shown below leaves
-            // it null, so a save without a pick sends a null timezone.
+            // A pick from the list replaces the stored timezone set below.
             selectedTimezone = (String) timezone;
         });
 
         timezoneAC.setText(data.getTimezones().get(data.getTimezone()));
+        selectedTimezone = data.getTimezone();
 
 
 
@@ -537,7 +537,7 @@ public class ProfileEditActivity extends BaseActivity implements AccountHelper, 
 
     //show error messages when form error
     @Override
-    public void showFormError(ErrorResponse body) {
+    public void onErrorReceived(ErrorResponse body) {
         // The spinner stops and the general message shows even when the body carries no per-field
         // Error.
         swipe.setRefreshing(false);
@@ -560,7 +560,7 @@ public class ProfileEditActivity extends BaseActivity implements AccountHelper, 
 
     //updating
     @Override
-    public void onProfileUpdated(Object response) {
+    public void onResult(Object response) {
         swipe.setRefreshing(false);
 
         MessageToast.makeText(this, getString(R.string.user_profile_was_updated), Toast.LENGTH_LONG).show();

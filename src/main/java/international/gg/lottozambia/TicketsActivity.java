@@ -223,6 +223,7 @@ public class TicketsActivity extends BaseActivity implements TicketDetailsView, 
     @Override
     public void onStart() {
         super.onStart();
+        ticketsListPresenter.attachView(this);
         ticketPlayPresenter.attachView(this);
         ticketSearchPresenter.attachView(this);
         ticketPurchasePresenter.attachView(this);
@@ -255,7 +256,7 @@ public class TicketsActivity extends BaseActivity implements TicketDetailsView, 
         } else {
             int start = tickets.size();
             tickets.addAll(start, ticketsResponse.getTickets());
-            adapter.notifyItemRangeInserted(start + 1, ticketsResponse.getTickets().size());
+            adapter.notifyItemRangeInserted(start, ticketsResponse.getTickets().size());
         }
 
         emptyView.setVisibility(adapter.getItemCount() == 0 ? View.VISIBLE : View.GONE);
@@ -274,7 +275,7 @@ public class TicketsActivity extends BaseActivity implements TicketDetailsView, 
             purchasePending = false;
             boolean confirmOnPurchase = ticketStore.isConfirmOnPurchase(ticketStore.getUser());
             String name = ticketStore.getName(ticketStore.getUser());
-            ticketResultDialog.show(this, ticket, confirmOnPurchase, name, getString(R.string.sellers_data), ticket.getJackpot());
+            ticketResultDialog.showTicket(this, ticket, confirmOnPurchase, name, getString(R.string.sellers_data), ticket.getJackpot());
         } else {
             TicketActivity.start(this, ticket);
         }
@@ -287,7 +288,7 @@ public class TicketsActivity extends BaseActivity implements TicketDetailsView, 
     }
 
     @Override
-    public void onPlayResult(PlayResponse playResponse) {
+    public void onPlaySucceeded(PlayResponse playResponse) {
         GratefulActivity.start(this, playResponse);
     }
 
@@ -300,7 +301,7 @@ public class TicketsActivity extends BaseActivity implements TicketDetailsView, 
     }
 
     @Override
-    public Context getHostContext() {
+    public Context getContext() {
         return this;
     }
 

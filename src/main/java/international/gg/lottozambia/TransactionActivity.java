@@ -77,11 +77,11 @@ public class TransactionActivity extends BaseActivity implements TransactionView
     public static void start(Transaction transaction, Activity activity) {
       Intent intent = new Intent(activity, TransactionActivity.class);
       intent.putExtra("transaction_token", transaction.getToken());
-      // The flag is true only for the exact type "deposit". Any other type is handled as a
+      // The flag is true only for the adapter's deposit type. Any other type is handled as a
       // withdrawal.
-      intent.putExtra("transaction_id_deposit", transaction.getType().equals("deposit"));
-      // Request code 222 is the code TransactionsActivity checks when this screen returns.
-      activity.startActivityForResult(intent, 222);
+      intent.putExtra("transaction_id_deposit", transaction.getType().equals(activity.getString(R.string.deposit_type)));
+      // Request code 333 is the code TransactionsActivity checks when this screen returns.
+      activity.startActivityForResult(intent, 333);
     }
 
     // Reloads the transaction as a deposit or a withdrawal.
@@ -137,7 +137,7 @@ public class TransactionActivity extends BaseActivity implements TransactionView
     }
 
     @Override
-    public Context getHostContext() {
+    public Context getContext() {
         return this;
     }
 

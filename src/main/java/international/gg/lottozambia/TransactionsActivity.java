@@ -36,7 +36,7 @@ public class TransactionsActivity extends BaseActivity implements TransactionsVi
     @BindView(R.id.swipe)
     SwipeRefreshLayout swipe;
 
-    @BindView(R.id.recyclerView)
+    @BindView(R.id.list)
     RecyclerView recyclerView;
 
     @BindView(R.id.cover)
@@ -106,9 +106,9 @@ public class TransactionsActivity extends BaseActivity implements TransactionsVi
             reloadOnResume = true;
         }
 
-        // Code 222 comes from TransactionActivity.start. RESULT_OK arrives only after a withdrawal
-        // was cancelled there.
-        if (requestCode == 222 && resultCode == Activity.RESULT_OK) {
+        // Code 222 comes from the withdraw form and 333 from TransactionActivity.start. RESULT_OK
+        // arrives after a withdrawal was made or cancelled there.
+        if ((requestCode == 222 || requestCode == 333) && resultCode == Activity.RESULT_OK) {
             cancelledOnResume = true;
 
             if (data != null) {
@@ -224,7 +224,7 @@ public class TransactionsActivity extends BaseActivity implements TransactionsVi
     }
 
     @Override
-    public Context getHostContext() {
+    public Context getContext() {
         return this;
     }
 }

@@ -316,7 +316,7 @@ public class WithdrawActivity extends BaseActivity implements WithdrawalView, Ac
     }
 
     @Override
-    public void showProfile(ProfileResponse profile) {
+    public void onProfileLoaded(ProfileResponse profile) {
         this.profile = profile;
         phoneET.setText(profile.getPhone());
     }

@@ -4,7 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import com.google.gson.GsonBuilder;
 
@@ -35,35 +35,38 @@ public final class Backend {
   public static final String PHONE = "+260971234567";
   public static final String PASSWORD = "secret123";
 
-  /** Work handed to any Rx scheduler and not finished yet: requests and their answers. */
-  private static final AtomicInteger pending = new AtomicInteger();
+  /** Rx work running right now on any scheduler's thread: requests and their answers. */
+  private static final AtomicInteger running = new AtomicInteger();
 
   private Backend() {
   }
 
   /** Starts the stand-in if needed and puts its state back to the seed's. */
   public static StubServer start() throws IOException {
-    RxJavaPlugins.setScheduleHandler(task -> {
-      pending.incrementAndGet();
-      return () -> {
-        try {
-          task.run();
-        } finally {
-          pending.decrementAndGet();
-        }
-      };
+    RxJavaPlugins.setScheduleHandler(task -> () -> {
+      running.incrementAndGet();
+      try {
+        task.run();
+      } finally {
+        running.decrementAndGet();
+      }
     });
     StubServer server = StubServer.start(URI.create(Settings.API_URL).getPort());
     server.reset();
     return server;
   }
 
-  /** Runs the main thread until no request or answer is left, for at most 20 seconds. */
+  /**
+   * Runs the main thread until no request or answer has been left for 50 ms, for at most 20
+   * seconds.
+   */
   public static void settle() {
     long deadline = System.currentTimeMillis() + 20_000;
+    int quietChecks = 0;
     do {
       shadowOf(Looper.getMainLooper()).idle();
-      if (pending.get() == 0 && shadowOf(Looper.getMainLooper()).isIdle()) {
+      quietChecks = running.get() == 0 && shadowOf(Looper.getMainLooper()).isIdle() ? quietChecks + 1 : 0;
+      if (quietChecks == 5) {
         return;
       }
       try {
@@ -85,7 +88,7 @@ public final class Backend {
     try (Response response = new OkHttpClient().newCall(request).execute()) {
       LoginResponse answer = new GsonBuilder().setDateFormat(AppModule.DATE_FORMAT).create()
           .fromJson(response.body().string(), LoginResponse.class);
-      new UserSession(ApplicationProvider.getApplicationContext(),
+      new UserSession(RuntimeEnvironment.getApplication(),
           new GsonBuilder().setDateFormat(AppModule.DATE_FORMAT).create()).signIn(answer);
     }
   }

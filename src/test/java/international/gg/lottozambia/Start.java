@@ -1,14 +1,18 @@
 package international.gg.lottozambia;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.TextView;
 
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -43,15 +47,16 @@ public class Start {
     String name = screen.isEmpty() ? "MainActivity" : screen;
     Class<?> type = Class.forName(name.equals("world") ? "international.gg.world.MainActivity"
         : name.contains(".") ? name : "international.gg.lottozambia." + name);
-    Intent intent = new Intent(ApplicationProvider.getApplicationContext(), type);
+    Intent intent = new Intent(RuntimeEnvironment.getApplication(), type);
     @SuppressWarnings("unchecked")
     ActivityController<? extends Activity> controller =
         Robolectric.buildActivity((Class<? extends Activity>) type, intent).setup();
     Backend.settle();
-    Thread.sleep(600);
-    Backend.settle();
     Activity activity = controller.get();
     View root = activity.getWindow().getDecorView();
+    finishPages(root);
+    Thread.sleep(600);
+    Backend.settle();
     System.out.println("== " + type.getName());
     print(root);
     Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
@@ -64,12 +69,28 @@ public class Start {
     System.out.println("== saved " + file.getCanonicalPath());
   }
 
-  /** Prints the text of every shown view, in layout order. */
+  /**
+   * Robolectric's WebView renders nothing, so it never reports a page as finished: tell each
+   * page's client that its page has finished, as a real WebView does once it has drawn it.
+   */
+  private static void finishPages(View view) {
+    if (view instanceof WebView && shadowOf((WebView) view).getWebViewClient() != null) {
+      shadowOf((WebView) view).getWebViewClient().onPageFinished((WebView) view, ((WebView) view).getUrl());
+    }
+    if (view instanceof ViewGroup) {
+      for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+        finishPages(((ViewGroup) view).getChildAt(i));
+      }
+    }
+  }
+
+  /** Prints the text of every view shown on the screen, in layout order. */
   private static void print(View view) {
     if (view.getVisibility() != View.VISIBLE || view.getAlpha() == 0f) {
       return;
     }
-    if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+    if (view instanceof TextView && ((TextView) view).getText().length() > 0
+        && view.getGlobalVisibleRect(new Rect())) {
       System.out.println(((TextView) view).getText());
     }
     if (view instanceof ViewGroup) {

@@ -113,7 +113,7 @@ public class FaqRecyclerViewAdapter extends RecyclerView.Adapter {
 
     public void bindFaq(final ViewHolder holder, final int position) {
         if (0 == position) {
-            topPadding = holder.itemView.getPaddingTop();
+            if (topPadding == 0) topPadding = holder.itemView.getPaddingTop();
             // The first row gets 5 dp more top padding. For example, 16 px at density 2 gives 26
             // px.
             int paddingInPixels = (int) ((topPadding + 5 * activity.getResources().getDisplayMetrics().density));

@@ -36,7 +36,7 @@ public class PaymentRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerVie
     PicassoProvider requestManager;
 
     public interface PaymentSelectedListener {
-        void onPaymentSelected(Payment payment);
+        void selectPayment(Payment payment);
     }
 
     private final List<Payment> payments;
@@ -117,7 +117,7 @@ public class PaymentRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerVie
         }
 
         PaymentSelectedListener listener = (PaymentSelectedListener) context;
-        listener.onPaymentSelected(payment);
+        listener.selectPayment(payment);
     }
 
     @Override

@@ -29,7 +29,7 @@ import javax.inject.Inject;
 
 /**
  * Shows one article by slug. The host activity must implement ErrorManagerView, which receives
- * onError.
+ * showError.
  */
 public class ArticleFragment extends Fragment implements ArticleView {
 	@BindView(R.id.title)
@@ -92,21 +92,21 @@ public class ArticleFragment extends Fragment implements ArticleView {
 	 * Once detached there is no activity to forward to.
 	 */
 	@Override
-	public void onError() {
+	public void showError() {
 		if (getActivity() == null) return;
-		((ErrorManagerView) getActivity()).onError();
+		((ErrorManagerView) getActivity()).showError();
 	}
 
 	@Override
 	public void onStart() {
 		super.onStart();
-		presenter.subscribe(this);
+		presenter.attachView(this);
 	}
 
 	@Override
 	public void onStop() {
 		super.onStop();
-		presenter.unsubscribe(this);
+		presenter.detachView(this);
 	}
 
 	/**
@@ -134,7 +134,7 @@ public class ArticleFragment extends Fragment implements ArticleView {
 
 		if (getArguments() != null) {
 			slug = getArguments().getString("article_slug");
-			presenter.setView(this);
+			presenter.attachView(this);
 			loadArticle();
 		}
 	}
@@ -172,7 +172,7 @@ public class ArticleFragment extends Fragment implements ArticleView {
 	}
 
 	/**
-	 * Fails at attach time if the host cannot receive onError, not later when an error occurs.
+	 * Fails at attach time if the host cannot receive showError, not later when an error occurs.
 	 */
 	@Override
 	public void onAttach(Context context) {

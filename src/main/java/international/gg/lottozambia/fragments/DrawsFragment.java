@@ -128,7 +128,7 @@ public class DrawsFragment extends Fragment implements ErrorManagerView {
 	}
 
 	/**
-	 * Injection must precede setView, since presenter is injected.
+	 * Injection must precede attachView, since presenter is injected.
 	 */
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -140,7 +140,7 @@ public class DrawsFragment extends Fragment implements ErrorManagerView {
 			lotteryId = getArguments().getInt("lottery_id");
 			winDetailsHidden = getArguments().getBoolean("lottery_win_details_hidden");
 		}
-		presenter.setView(this);
+		presenter.attachView(this);
 	}
 
 	@Override
@@ -171,7 +171,7 @@ public class DrawsFragment extends Fragment implements ErrorManagerView {
 	@Override
 	public void onStart() {
 		super.onStart();
-		presenter.subscribe(this);
+		presenter.attachView(this);
 		Timber.d("onStart() called " + lotteryId);
 	}
 
@@ -184,7 +184,7 @@ public class DrawsFragment extends Fragment implements ErrorManagerView {
 	@Override
 	public void onStop() {
 		super.onStop();
-		presenter.unsubscribe(this);
+		presenter.detachView(this);
 		Timber.d("onStop() called " + lotteryId);
 	}
 
@@ -203,9 +203,9 @@ public class DrawsFragment extends Fragment implements ErrorManagerView {
 	}
 
 	@Override
-	public void onError() {
+	public void showError() {
 		if (getActivity() == null) return;
-		((ErrorManagerView) getActivity()).onError();
+		((ErrorManagerView) getActivity()).showError();
 	}
 
 	/**
@@ -266,7 +266,7 @@ public class DrawsFragment extends Fragment implements ErrorManagerView {
 		} else {
 			int size = draws.size();
 			draws.addAll(size, response.getData());
-			adapter.notifyItemRangeInserted(size + 1, response.getData().size());
+			adapter.notifyItemRangeInserted(size, response.getData().size());
 		}
 
 		swipe.setRefreshing(false);

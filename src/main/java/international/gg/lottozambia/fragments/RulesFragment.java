@@ -110,7 +110,7 @@ public class RulesFragment extends Fragment implements RulesLoadListener {
   }
 
   /**
-   * The presenter answers through showRules only while attached, which is between onResume and
+   * The presenter answers through onRulesLoaded only while attached, which is between onResume and
    * onPause.
    */
   private void loadRules() {
@@ -138,7 +138,7 @@ public class RulesFragment extends Fragment implements RulesLoadListener {
   }
 
   /**
-   * dataLoaded is set by the activity-scoped RulesLoadedViewModel signal, not by showRules.
+   * dataLoaded is set by the activity-scoped RulesLoadedViewModel signal, not by onRulesLoaded.
    */
   @Override
   public void onCreate(Bundle savedInstanceState) {
@@ -172,17 +172,17 @@ public class RulesFragment extends Fragment implements RulesLoadListener {
   @Override
   public void onResume() {
     super.onResume();
-    presenter.attach(this);
+    presenter.attachView(this);
   }
 
   @Override
   public void onPause() {
     super.onPause();
-    presenter.detach(this);
+    presenter.detachView(this);
   }
 
   @Override
-  public void showRules(RulesResponse rules) {
+  public void onRulesLoaded(RulesResponse rules) {
     // The adapter holds this same list, so it is refilled in place rather than replaced.
     tiers.clear();
     tiers.addAll(rules.getTiers());

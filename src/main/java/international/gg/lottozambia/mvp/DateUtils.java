@@ -28,8 +28,12 @@ public class DateUtils {
     this.context = context;
   }
 
+  /** A view attached while the countdown runs is shown the time left at once. */
   public void attachView(CountdownView view) {
     this.view = view;
+    if (nextDrawIso8601 != null) {
+      startCountdown(nextDrawIso8601);
+    }
   }
 
   public void detachView() {

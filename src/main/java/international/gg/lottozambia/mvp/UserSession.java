@@ -92,4 +92,53 @@ public class UserSession {
   public String getName(ProfileResponse user) {
     return user == null ? null : user.getName() + " " + user.getLastName();
   }
+
+  public boolean isReseller(Account account) {
+    return account != null && getUser().isReseller();
+  }
+
+  public boolean canSellToCustomers(Account account) {
+    return account != null && getUser().canSellToCustomers();
+  }
+
+  public Integer getCommissionPercent(Account account) {
+    return getUser().getCommissionPercent();
+  }
+
+  /** Whether the user may print tickets for customers. */
+  public Boolean getTicketOptions(ProfileResponse user) {
+    return user != null && user.canPrint();
+  }
+
+  public boolean isConfirmOnPurchase(ProfileResponse user) {
+    return user != null && user.isConfirmOnPurchase();
+  }
+
+  public boolean isJackpotHidden(SharedPreferences preferences) {
+    ProfileResponse user = getUser();
+    return user != null && user.isJackpotHidden();
+  }
+
+  public String getTicketTemplate(SharedPreferences preferences) {
+    ProfileResponse user = getUser();
+    return user == null ? null : user.getTicketTemplate();
+  }
+
+  public void setName(Account account, String name) {
+    ProfileResponse user = getUser();
+    user.setName(name);
+    saveProfile(preferences, user);
+  }
+
+  public void setLastName(Account account, String lastName) {
+    ProfileResponse user = getUser();
+    user.setLastName(lastName);
+    saveProfile(preferences, user);
+  }
+
+  public void setBalance(Account account, String balance) {
+    ProfileResponse user = getUser();
+    user.setBalance(balance);
+    saveProfile(preferences, user);
+  }
 }

@@ -50,4 +50,12 @@ public class AnalyticsTracker {
   public void trackNewsOpened(Integer newsId, String title) {
     track("news", newsId, title);
   }
+
+  public void selectFaq(Integer faqId, String question) {
+    track("faq", faqId, question);
+  }
+
+  public void trackLogin() {
+    track("login");
+  }
 }

@@ -25,4 +25,14 @@ public class PayoutPresenter extends BasePresenter<PayoutView> {
   public void loadTicket(String token) {
     call(api.getTicket(token), PayoutView::onTicketResult, PayoutView::onTicketError);
   }
+
+  /** Moves a won ticket's prize to the balance, once. */
+  public void payout(String token) {
+    call(api.payout(token), PayoutView::onPayoutResult, PayoutView::onTicketError);
+  }
+
+  /** Tells the server the ticket was shown (printed) to its buyer. */
+  public void markTicketViewed(String token) {
+    call(api.markTicketViewed(token), PayoutView::onDataChanged, null);
+  }
 }

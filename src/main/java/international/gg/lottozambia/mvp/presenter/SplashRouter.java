@@ -16,6 +16,7 @@ import javax.inject.Inject;
  * the offline screen: a reload without a connection opens the offline screen, and openSplash
  * starts over on the main screen.
  */
+@javax.inject.Singleton
 public class SplashRouter {
 
   private DataView view;

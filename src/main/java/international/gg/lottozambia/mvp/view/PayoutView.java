@@ -17,4 +17,8 @@ public interface PayoutView {
 
   default void onPayoutResult(PayoutResponse payoutResponse) {
   }
+
+  /** The ticket as it stands after a change such as being marked viewed. */
+  default void onDataChanged(Object object) {
+  }
 }

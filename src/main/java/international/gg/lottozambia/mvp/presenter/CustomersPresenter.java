@@ -1,0 +1,44 @@
+package international.gg.lottozambia.mvp.presenter;
+
+import com.google.gson.Gson;
+
+import international.gg.lottozambia.boundary.LotteryApi;
+import international.gg.lottozambia.mvp.view.CustomersView;
+
+import javax.inject.Inject;
+
+/**
+ * Loads the user's customers page by page: a reload starts from the first page, and the next
+ * page is asked for only after the last one arrived and while there is one. A reload is always
+ * sent, so a screen that missed an answer can start again.
+ */
+public class CustomersPresenter extends BasePresenter<CustomersView> {
+
+  private int currentPage;
+  private int lastPage = 1;
+  private boolean loading;
+
+  @Inject
+  public CustomersPresenter(LotteryApi api, Gson gson) {
+    super(api, gson);
+  }
+
+  public void loadCustomers(boolean reload) {
+    if (!reload && (loading || currentPage >= lastPage)) {
+      return;
+    }
+    loading = true;
+    call(api.getCustomers(reload ? 1 : currentPage + 1),
+        (view, response) -> {
+          loading = false;
+          currentPage = response.getMeta().getCurrentPage();
+          lastPage = response.getMeta().getLastPage();
+          view.showCustomers(response, reload);
+        },
+        (view, error) -> loading = false);
+  }
+
+  public void loadNextPage() {
+    loadCustomers(false);
+  }
+}
