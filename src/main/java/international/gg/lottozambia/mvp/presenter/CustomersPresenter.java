@@ -14,9 +14,7 @@ import javax.inject.Inject;
  */
 public class CustomersPresenter extends BasePresenter<CustomersView> {
 
-  private int currentPage;
-  private int lastPage = 1;
-  private boolean loading;
+  private final Paging paging = new Paging();
 
   @Inject
   public CustomersPresenter(LotteryApi api, Gson gson) {
@@ -24,18 +22,16 @@ public class CustomersPresenter extends BasePresenter<CustomersView> {
   }
 
   public void loadCustomers(boolean reload) {
-    if (!reload && (loading || currentPage >= lastPage)) {
+    int page = paging.next(reload);
+    if (page == 0) {
       return;
     }
-    loading = true;
-    call(api.getCustomers(reload ? 1 : currentPage + 1),
+    call(api.getCustomers(page),
         (view, response) -> {
-          loading = false;
-          currentPage = response.getMeta().getCurrentPage();
-          lastPage = response.getMeta().getLastPage();
+          paging.loaded(page, page >= response.getMeta().getLastPage());
           view.showCustomers(response, reload);
         },
-        (view, error) -> loading = false);
+        (view, error) -> paging.failed());
   }
 
   public void loadNextPage() {

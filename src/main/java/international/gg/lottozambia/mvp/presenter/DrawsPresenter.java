@@ -15,8 +15,7 @@ import javax.inject.Inject;
  */
 public class DrawsPresenter extends BasePresenter<DrawsFragment> {
 
-  private int page;
-  private boolean lastPageLoaded;
+  private final Paging paging = new Paging();
 
   @Inject
   public DrawsPresenter(LotteryApi api, Gson gson) {
@@ -24,17 +23,16 @@ public class DrawsPresenter extends BasePresenter<DrawsFragment> {
   }
 
   public void loadDraws(boolean reset) {
-    if (reset) {
-      page = 0;
-      lastPageLoaded = false;
-    }
-    if (lastPageLoaded) {
+    int page = paging.next(reset);
+    if (page == 0) {
       return;
     }
-    page++;
     call(api.getDraws(view.getLotteryId(), page).map(DrawsResponse::setup), (view, response) -> {
-      lastPageLoaded = response.getData().size() < Integer.parseInt(response.getPerPage());
+      paging.loaded(page, response.getData().size() < Integer.parseInt(response.getPerPage()));
       view.showDraws(response, reset);
-    }, (view, error) -> view.showError());
+    }, (view, error) -> {
+      paging.failed();
+      view.showError();
+    });
   }
 }

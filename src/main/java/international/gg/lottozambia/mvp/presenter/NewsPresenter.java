@@ -13,8 +13,7 @@ import javax.inject.Inject;
  */
 public class NewsPresenter extends BasePresenter<NewsView2> {
 
-  private int page;
-  private boolean lastPageLoaded;
+  private final Paging paging = new Paging();
 
   @Inject
   public NewsPresenter(LotteryApi api, Gson gson) {
@@ -22,17 +21,16 @@ public class NewsPresenter extends BasePresenter<NewsView2> {
   }
 
   public void loadNews(boolean reset) {
-    if (reset) {
-      page = 0;
-      lastPageLoaded = false;
-    }
-    if (lastPageLoaded) {
+    int page = paging.next(reset);
+    if (page == 0) {
       return;
     }
-    page++;
     call(api.getNews(page), (view, response) -> {
-      lastPageLoaded = response.getNextPageUrl() == null;
+      paging.loaded(page, response.getNextPageUrl() == null);
       view.showNews(response, reset);
-    }, (view, error) -> view.showError());
+    }, (view, error) -> {
+      paging.failed();
+      view.showError();
+    });
   }
 }

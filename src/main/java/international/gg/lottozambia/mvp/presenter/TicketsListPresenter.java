@@ -13,8 +13,7 @@ import javax.inject.Inject;
  */
 public class TicketsListPresenter extends BasePresenter<TicketDetailsView> {
 
-  private int page;
-  private boolean lastPageLoaded;
+  private final Paging paging = new Paging();
 
   @Inject
   public TicketsListPresenter(LotteryApi api, Gson gson) {
@@ -22,18 +21,16 @@ public class TicketsListPresenter extends BasePresenter<TicketDetailsView> {
   }
 
   public void loadTickets(boolean firstPage) {
-    if (firstPage) {
-      page = 0;
-      lastPageLoaded = false;
-    }
-    if (lastPageLoaded) {
+    int page = paging.next(firstPage);
+    if (page == 0) {
       return;
     }
-    int next = page + 1;
-    call(api.getTickets(next), (view, response) -> {
-      page = next;
-      lastPageLoaded = response.getLinks() == null || response.getLinks().getNext() == null;
+    call(api.getTickets(page), (view, response) -> {
+      paging.loaded(page, response.getLinks() == null || response.getLinks().getNext() == null);
       view.showTickets(response, firstPage);
-    }, TicketDetailsView::showError);
+    }, (view, error) -> {
+      paging.failed();
+      view.showError(error);
+    });
   }
 }

@@ -18,8 +18,7 @@ public class TransactionsPresenter extends BasePresenter<TransactionsView> {
 
   private TransactionStatus status = TransactionStatus.ALL_TRANSACTIONS;
   private boolean deposits = true;
-  private int page;
-  private boolean lastPageLoaded;
+  private final Paging paging = new Paging();
 
   @Inject
   public TransactionsPresenter(LotteryApi api, Gson gson) {
@@ -45,21 +44,20 @@ public class TransactionsPresenter extends BasePresenter<TransactionsView> {
   }
 
   private void load(boolean reload) {
-    if (reload) {
-      page = 0;
-      lastPageLoaded = false;
-    }
-    if (lastPageLoaded) {
+    int page = paging.next(reload);
+    if (page == 0) {
       return;
     }
-    page++;
     // ALL_TRANSACTIONS sends no status, so the server lists every status.
     String filter = status == TransactionStatus.ALL_TRANSACTIONS ? null : status.name().toLowerCase(Locale.US);
     call(deposits ? api.getDeposits(filter, page) : api.getWithdrawals(filter, page),
         (view, response) -> {
-          lastPageLoaded = response.getLinks() == null || response.getLinks().getNext() == null;
+          paging.loaded(page, response.getLinks() == null || response.getLinks().getNext() == null);
           view.showTransactions(response, reload);
         },
-        (view, error) -> view.showError());
+        (view, error) -> {
+          paging.failed();
+          view.showError();
+        });
   }
 }
