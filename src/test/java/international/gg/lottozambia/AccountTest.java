@@ -314,13 +314,21 @@ public class AccountTest {
 
   @Test
   public void changeEmailValidatesShowsTheStandInsErrorsAndClosesOnSuccess() throws Exception {
-    Backend.signIn(Backend.EMAIL, Backend.PASSWORD);
     EmailActivity email = Robolectric.buildActivity(EmailActivity.class).setup().get();
     type(email, R.id.email, "anna.banda@");
     click(email, R.id.saveB);
     assertEquals("Enter a valid e-mail address", shown(email, R.id.emailError));
     assertEquals(REQUIRED, shown(email, R.id.passwordError));
 
+    // Signed out, the stand-in's 401 carries no field errors: only its message shows.
+    type(email, R.id.email, "anna.banda@example.com");
+    type(email, R.id.password, Backend.PASSWORD);
+    click(email, R.id.saveB);
+    assertEquals("Unauthenticated.", shown(email, R.id.formError));
+    assertEquals(View.GONE, email.findViewById(R.id.emailError).getVisibility());
+    assertFalse(((SwipeRefreshLayout) email.findViewById(R.id.swipe)).isRefreshing());
+
+    Backend.signIn(Backend.EMAIL, Backend.PASSWORD);
     type(email, R.id.email, "anna.banda@example.com");
     type(email, R.id.password, "secret321");
     click(email, R.id.saveB);

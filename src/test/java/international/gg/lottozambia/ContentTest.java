@@ -176,9 +176,13 @@ public class ContentTest {
     seed("lotteries", 0).addProperty("draw_every_days", 1);
     refresh(home.findViewById(R.id.swipe));
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-    // The new pager adapter gives the page a new view.
+    // The new pager adapter gives each page a new view, with the lotteries of this load.
     home = pageView(activity, HomeFragment.class, -1);
     assertEquals("$ 2,000,000", text(home, R.id.newJackpot));
+    for (int page = 1; page <= 2; page++) {
+      RecyclerView list = pageView(activity, LotteriesListFragment.class, page).findViewById(R.id.recyclerView);
+      assertEquals("$ 2,000,000", text(row(list, 0), R.id.jackpotTV));
+    }
     assertEquals(View.VISIBLE, home.findViewById(R.id.mainLotteryLL).getVisibility());
     assertFalse(((SwipeRefreshLayout) home.findViewById(R.id.swipe)).isRefreshing());
     // On the last day: hours, minutes and seconds, ticking.

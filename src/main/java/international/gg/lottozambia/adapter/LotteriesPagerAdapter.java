@@ -2,7 +2,7 @@ package international.gg.lottozambia.adapter;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import international.gg.lottozambia.MainActivity;
 import international.gg.lottozambia.boundary.protocol.LotteryResponse;
@@ -15,8 +15,9 @@ import java.util.ArrayList;
 
 /**
  * The main screen's four pages, in the order of its tab buttons: home, results, rules and news.
+ * A new adapter's pages are new fragments, built from the lotteries it is given.
  */
-public class LotteriesPagerAdapter extends FragmentPagerAdapter {
+public class LotteriesPagerAdapter extends FragmentStatePagerAdapter {
 
   private static final int[] TITLES = {R.string.home, R.string.history, R.string.rules, R.string.news};
 

@@ -51,7 +51,8 @@ public class ErrorResponse {
     return message;
   }
 
+  /** The messages per field; an Error with empty lists when the answer carries none. */
   public Error getError() {
-    return error;
+    return error != null ? error : new Error();
   }
 }
