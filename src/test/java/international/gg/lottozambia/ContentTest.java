@@ -45,6 +45,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
@@ -191,6 +192,21 @@ public class ContentTest {
     Thread.sleep(1100);
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     assertFalse(seconds.equals(text(home, R.id.seconds)));
+  }
+
+  @Test
+  public void aRecreatedMainScreenBuildsEveryPageFromItsOwnLoad() {
+    ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+    Backend.settle();
+    seed("lotteries", 0).addProperty("jackpot", "$ 3,000,000");
+    MainActivity activity = controller.recreate().get();
+    Backend.settle();
+    for (int page = 1; page <= 2; page++) {
+      RecyclerView list = pageView(activity, LotteriesListFragment.class, page).findViewById(R.id.recyclerView);
+      assertEquals("$ 3,000,000", text(row(list, 0), R.id.jackpotTV));
+    }
+    // The restored pages are gone, not left behind the new ones.
+    assertEquals(4, activity.getSupportFragmentManager().getFragments().size());
   }
 
   @Test
