@@ -278,7 +278,8 @@ public class DepositActivity extends BaseActivity implements
     @Override
     public void onProfileLoaded(ProfileResponse profile) {
         this.profile = profile;
-        phoneET.setText(profile.getPhone());
+        if(selectedPayment == null || selectedPayment.getPhoneNumber() == null || selectedPayment.getPhoneNumber().isEmpty())
+            phoneET.setText(profile.getPhone());
     }
 
     @Override
@@ -373,9 +374,9 @@ public class DepositActivity extends BaseActivity implements
 
     private void updateDepositButton(CharSequence amount) {
         // Empty or null text counts as "0", so the label still shows an amount before anything is
-        // typed.
+        // typed. A lone "." is zero too, and further decimals round half up.
         amount = amount == null || amount.length() == 0 ? "0" : amount;
-        Money m = Money.of(currency, Double.valueOf(String.valueOf(amount)));
+        Money m = Money.of(currency, Double.valueOf("0" + amount), RoundingMode.HALF_UP);
         makeDeposit.setText(String.format(
                 "%s (%s%s)",
                 getString(R.string.make_a_deposit),
@@ -427,10 +428,12 @@ public class DepositActivity extends BaseActivity implements
             }
             return;
         }
-        // From here fee is derived from the entered amount. The charge itself is feeFee.
+        // From here fee is derived from the entered amount, rounded half up to the currency's
+        // decimals. The charge itself is feeFee.
         fee = fee.plus(Money.of(
                 currency,
-                Double.valueOf(amountET.getText().toString())
+                Double.valueOf("0" + amountET.getText().toString()),
+                RoundingMode.HALF_UP
         ));
         if(fee.isNegativeOrZero()) {
             paymentFeeTV.setText(String.format(
@@ -497,10 +500,10 @@ public class DepositActivity extends BaseActivity implements
     }
 
     /**
-     * Scales by xdpi / 160. For example, xdpi 320 gives a factor of 2, so 73 dp becomes 146 px.
+     * Scales by densityDpi / 160. For example, 320 dpi gives a factor of 2, so 73 dp becomes 146 px.
      */
     private int dpToPixels(int dp, Context context) {
-        float density = context.getResources().getDisplayMetrics().xdpi;
+        float density = context.getResources().getDisplayMetrics().densityDpi;
         return Math.round(dp * (density / DisplayMetrics.DENSITY_DEFAULT));
     }
 
@@ -551,7 +554,7 @@ public class DepositActivity extends BaseActivity implements
      * selected currency.
      */
     private Money setupDrawerListeners() {
-        Money amount = Money.of(CurrencyUnit.of("USD"), Double.valueOf(amountET.getText().toString()));
+        Money amount = Money.of(CurrencyUnit.of("USD"), Double.valueOf("0" + amountET.getText().toString()), RoundingMode.HALF_UP);
         return amount.minus(calculateFee(CurrencyUnit.of("USD"), amount));
     }
 

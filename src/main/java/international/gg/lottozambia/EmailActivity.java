@@ -137,7 +137,7 @@ public class EmailActivity extends BaseActivity implements EmailSuccessListener,
         passwordValidator.detachView(this);
     }
 
-    @OnClick
+    @OnClick(R.id.saveB)
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.saveB:

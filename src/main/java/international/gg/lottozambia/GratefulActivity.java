@@ -152,7 +152,8 @@ public class GratefulActivity extends BaseActivity implements AccountHelper, Pay
 
     @Override
     public void onTicketError(ErrorResponse errorResponse) {
-
+        ticketPending = false;
+        swipe.setRefreshing(false);
     }
 
     @Override

@@ -46,12 +46,13 @@ public class OfflineActivity extends BaseActivity {
         navigating = true;
         view.setBackgroundResource(R.drawable.form_background_green_disabled);
         // The TimerTask runs on the Timer's own thread, so the router call is posted back to the
-        // UI thread.
+        // UI thread. The timer then ends its thread.
         Timer timer = new Timer();
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
                 runOnUiThread(() -> splashRouter.openSplash());
+                timer.cancel();
             }
 
         }, 500);

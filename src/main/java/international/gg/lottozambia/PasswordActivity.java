@@ -144,7 +144,7 @@ public class PasswordActivity extends BaseActivity implements PasswordView, Fiel
         unbinder.unbind();
     }
 
-    @OnClick
+    @OnClick(R.id.saveB)
     public void onSaveBClicked() {
         setupDrawerListeners();
         String newPassword = newPasswordET.getText().toString();
@@ -200,7 +200,7 @@ public class PasswordActivity extends BaseActivity implements PasswordView, Fiel
             }
             setErrorText(newPasswordError, View.VISIBLE, newPasswordErrorString);
         } else
-            setErrorText(passwordError, View.GONE, "");
+            setErrorText(newPasswordError, View.GONE, "");
 
         if (errorResponse.getError().getPassword().size() > 0) {
             String oldPasswordErrorString = "";

@@ -145,7 +145,7 @@ public class PhoneActivity extends BaseActivity implements PhoneView, MenuListen
     /**
      * Only the save button is handled; clicks from any other id fall through and do nothing.
      */
-    @OnClick
+    @OnClick(R.id.saveB)
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.saveB:

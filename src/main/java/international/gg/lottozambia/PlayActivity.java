@@ -305,6 +305,8 @@ public class PlayActivity extends BaseActivity implements RulesLoadListener, Pla
 
         lotteryResponse = bundle.getParcelable("param_lottery_response");
         potentialTickets = bundle.getParcelableArrayList("potential_ticket_list");
+        // Saved before the rules arrived: nothing was picked, and onStart loads the rules.
+        if (rulesResponse == null) return;
         // Must follow the list replacement above so the adapter is built over the restored
         // tickets.
         setupPotentialTickets(rulesResponse);
@@ -345,7 +347,8 @@ public class PlayActivity extends BaseActivity implements RulesLoadListener, Pla
         bundle.putParcelable("rules_response", rulesResponse);
         bundle.putParcelable("param_lottery_response", lotteryResponse);
         bundle.putParcelable("customer", customer);
-        bundle.putIntegerArrayList("balls", mainBallAdapter.getSelectedNumbers());
+        if (mainBallAdapter != null)
+            bundle.putIntegerArrayList("balls", mainBallAdapter.getSelectedNumbers());
 
         if (bonusBallAdapter != null)
             bundle.putIntegerArrayList("bonus_balls", bonusBallAdapter.getSelectedNumbers());

@@ -10,6 +10,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -25,6 +26,7 @@ import international.gg.lottozambia.mvp.view.AccountHelper;
 import international.gg.lottozambia.mvp.view.ProfileCallbacks;
 import international.gg.lottozambia.mvp.presenter.ProfilePresenter;
 import international.gg.lottozambia.mvp.presenter.StatesPresenter;
+import international.gg.lottozambia.views.MessageToast;
 import international.gg.world.R;
 
 import java.text.SimpleDateFormat;
@@ -246,7 +248,7 @@ public class ProfileActivity extends BaseActivity implements AccountHelper, Prof
 
             // The state name is resolved once the regions of the country are loaded
             if (profileResponse.getCountry() != null && !profileResponse.getCountry().isEmpty()) {
-                if (!profileResponse.getState().isEmpty()) {
+                if (profileResponse.getState() != null && !profileResponse.getState().isEmpty()) {
                     selectedState = profileResponse.getState();
                     statesPresenter.loadStates(profileResponse.getCountry());
                 }
@@ -258,7 +260,8 @@ public class ProfileActivity extends BaseActivity implements AccountHelper, Prof
 
     @Override
     public void onErrorReceived(ErrorResponse errorResponse) {
-
+        swipe.setRefreshing(false);
+        MessageToast.makeText(this, errorResponse.getMessage(), Toast.LENGTH_LONG).show();
     }
 
     @Override

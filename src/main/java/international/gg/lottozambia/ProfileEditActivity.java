@@ -237,8 +237,10 @@ public class ProfileEditActivity extends BaseActivity implements AccountHelper, 
             selectedCountry = (String) country;
             // When no key matches, selectedCountry becomes null and no states are requested.
             if (country == null) return;
-            // The new state list arrives in onStatesLoaded. selectedState keeps its old value
-            // until a state is picked.
+            // The new state list arrives in onStatesLoaded. The old country's state is dropped
+            // until a state of the new one is picked.
+            selectedState = null;
+            stateAC.setText("");
             statesPresenter.loadStates((String) country);
 
         });
@@ -493,7 +495,7 @@ public class ProfileEditActivity extends BaseActivity implements AccountHelper, 
      * One handler for every click bound in ProfileEditActivity_ViewBinding. Ids not listed do
      * nothing.
      */
-    @OnClick
+    @OnClick({R.id.birthday, R.id.phoneEdit, R.id.emailEdit, R.id.saveB, R.id.passwordEdit})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.birthday:
@@ -618,7 +620,7 @@ public class ProfileEditActivity extends BaseActivity implements AccountHelper, 
                 selectedCountry = data.getCountry();
                 // States load only when a state is stored. selectedState is set first so
                 // onStatesLoaded can show its name.
-                if (!data.getState().isEmpty()) {
+                if (data.getState() != null && !data.getState().isEmpty()) {
                     selectedState = data.getState();
                     statesPresenter.loadStates(data.getCountry());
                 }

@@ -132,10 +132,10 @@ public class WithdrawActivity extends BaseActivity implements WithdrawalView, Ac
             currencyTV.setText(currency.getCode());
         }
         // The amount is rebuilt from the field text on every call, so it mirrors what is typed. An
-        // empty field counts as zero.
+        // empty field or a lone "." counts as zero, and further decimals round half up.
         amount = Money.of(currency, 0f);
         if(!amountET.getText().toString().trim().isEmpty()) {
-            amount = amount.plus(Money.of(currency, Double.valueOf(amountET.getText().toString())));
+            amount = amount.plus(Money.of(currency, Double.valueOf("0" + amountET.getText().toString()), RoundingMode.HALF_UP));
         }
 
         if (selectedPayment != null) {
@@ -318,7 +318,8 @@ public class WithdrawActivity extends BaseActivity implements WithdrawalView, Ac
     @Override
     public void onProfileLoaded(ProfileResponse profile) {
         this.profile = profile;
-        phoneET.setText(profile.getPhone());
+        if (selectedPayment == null || selectedPayment.getPhoneNumber() == null || selectedPayment.getPhoneNumber().isEmpty())
+            phoneET.setText(profile.getPhone());
     }
 
     @Override
@@ -380,8 +381,8 @@ public class WithdrawActivity extends BaseActivity implements WithdrawalView, Ac
     }
 
     private int dpToPx(int dp, Context context){
-        float density = context.getResources().getDisplayMetrics().xdpi;
-        // Scales by horizontal dpi over the 160 baseline: 73 at 320 xdpi gives 146 pixels.
+        float density = context.getResources().getDisplayMetrics().densityDpi;
+        // Scales by the density's dpi over the 160 baseline: 73 at 320 dpi gives 146 pixels.
         return Math.round((float)dp * (density / 160));
     }
 

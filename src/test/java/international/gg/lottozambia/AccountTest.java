@@ -37,7 +37,11 @@ import international.gg.lottozambia.mvp.view.FieldErrorListener;
 import international.gg.lottozambia.mvp.view.MenuListener;
 import international.gg.world.R;
 
+import io.reactivex.plugins.RxJavaPlugins;
+
 import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -235,6 +239,20 @@ public class AccountTest {
     assertEquals("Blantyre (UTC+2)", text(profile, R.id.timezone));
     assertEquals("anna.banda@example.com", text(profile, R.id.email));
     assertEquals(View.VISIBLE, profile.findViewById(R.id.emailInfo).getVisibility());
+
+    // A country with no state kept, then a load that fails: signed out.
+    List<Throwable> crashes = new ArrayList<>();
+    RxJavaPlugins.setErrorHandler(crashes::add);
+    user.addProperty("state", (String) null);
+    controller.pause().resume();
+    Backend.settle();
+    RxJavaPlugins.setErrorHandler(null);
+    assertTrue(crashes.toString(), crashes.isEmpty());
+    server.reset();
+    controller.pause().resume();
+    Backend.settle();
+    assertFalse(((SwipeRefreshLayout) profile.findViewById(R.id.swipe)).isRefreshing());
+    assertEquals("Unauthenticated.", ShadowToast.getTextOfLatestToast());
   }
 
   // Edit profile
@@ -283,15 +301,16 @@ public class AccountTest {
     Backend.signIn(Backend.EMAIL, Backend.PASSWORD);
     ProfileEditActivity edit = Robolectric.buildActivity(ProfileEditActivity.class).setup().get();
     Backend.settle();
-    // A country whose states do not include the old one, and an empty name.
+    // Another country drops the old one's state until one of its own is picked; an empty name.
     pick(edit, R.id.countryAC, "Zimbabwe");
     Backend.settle();
+    assertEquals("", text(edit, R.id.state));
     type(edit, R.id.name, "");
     click(edit, R.id.saveB);
 
     assertEquals(INVALID_DATA, shown(edit, R.id.formError));
     assertEquals("This field is required.", shown(edit, R.id.nameError));
-    assertEquals("The selected state is not in the country.", shown(edit, R.id.stateError));
+    assertEquals("This field is required.", shown(edit, R.id.stateError));
     assertEquals(View.GONE, edit.findViewById(R.id.timezoneError).getVisibility());
     assertFalse(edit.isFinishing());
     assertEquals("ZM", user().get("country").getAsString());

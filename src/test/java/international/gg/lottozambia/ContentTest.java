@@ -298,6 +298,21 @@ public class ContentTest {
         .putExtra("PARAM_DRAW_ID", 3).putExtra("PARAM_LOTTERY", daily));
     assertEquals(View.GONE, draw.findViewById(R.id.prize_breakdown_title).getVisibility());
     assertEquals(0, ((RecyclerView) draw.findViewById(R.id.list)).getAdapter().getItemCount());
+
+    // Home shows a lottery with hidden details after one with details, and then the other way.
+    HomeFragment home = null;
+    for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+      if (fragment instanceof HomeFragment) {
+        home = (HomeFragment) fragment;
+      }
+    }
+    View view = home.getView();
+    home.showLotteryResponse(daily);
+    assertEquals(View.GONE, view.findViewById(R.id.prize_breakdown_title).getVisibility());
+    assertEquals("", text(view, R.id.jackpot));
+    assertEquals(0, ((RecyclerView) view.findViewById(R.id.list)).getAdapter().getItemCount());
+    home.showLotteryResponse(main.lotteries.get(0));
+    assertEquals(View.VISIBLE, view.findViewById(R.id.prize_breakdown_title).getVisibility());
   }
 
   @Test
@@ -313,6 +328,8 @@ public class ContentTest {
 
   @Test
   public void rulesPageOpensTheRulesArticleAndTiers() throws Exception {
+    // The last tier gives no odds.
+    seed("rules", 0).getAsJsonArray("tiers").get(3).getAsJsonObject().remove("odds");
     MainActivity main = start(MainActivity.class);
     main.findViewById(R.id.goRules).performClick();
     RecyclerView lotteries = pageView(main, LotteriesListFragment.class, 2).findViewById(R.id.recyclerView);

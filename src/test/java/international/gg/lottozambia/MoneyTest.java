@@ -145,6 +145,11 @@ public class MoneyTest {
     type(deposit, R.id.amountET, ".5");
     assertEquals("USD-0.51", text(deposit, R.id.receiveTV));
     assertEquals("The deposit is too low", text(deposit, R.id.amountError));
+    // A lone "." is no amount yet, and a third decimal rounds half up.
+    type(deposit, R.id.amountET, ".");
+    assertEquals("USD0", text(deposit, R.id.receiveTV));
+    type(deposit, R.id.amountET, "100.005");
+    assertEquals("Make deposit (USD100.01)", text(deposit, R.id.makeDeposit));
 
     // ZMW: the typed dollars at 18.5, 2 % plus ZMW 5, and the dollars received in brackets.
     choose(methods, 0);
@@ -267,6 +272,11 @@ public class MoneyTest {
     click(withdraw, R.id.makeWithdrawal);
     assertEquals("The withdrawal is too low", text(withdraw, R.id.amountError));
     assertEquals(sent, transactionCount());
+    // A lone "." is no amount yet, and a third decimal rounds half up.
+    type(withdraw, R.id.amountET, ".");
+    assertEquals("Make withdrawal (USD 0.00)", text(withdraw, R.id.makeWithdrawal));
+    type(withdraw, R.id.amountET, "30.125");
+    assertEquals("Make withdrawal (USD 30.13)", text(withdraw, R.id.makeWithdrawal));
 
     // The minimum itself passes the form; more than the balance is refused by the stand-in.
     choose(methods, 0);

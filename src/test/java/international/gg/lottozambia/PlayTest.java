@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -83,6 +84,18 @@ public class PlayTest {
     assertEquals("Pick 1 out of 10", text(play, R.id.selectBonusInfo));
     assertEquals(10, grid(play, R.id.bonusList).getAdapter().getItemCount());
     assertEquals(View.VISIBLE, play.findViewById(R.id.bonusList).getVisibility());
+  }
+
+  @Test
+  public void aScreenSavedBeforeItsRulesArriveIsRestoredAndLoadsThem() throws Exception {
+    Activity chooser = Robolectric.buildActivity(Activity.class).setup().get();
+    PlayActivity.start(chooser, lottery(SUPER), false);
+    Intent intent = shadowOf(chooser).getNextStartedActivity();
+    Bundle state = new Bundle();
+    Robolectric.buildActivity(PlayActivity.class, intent).create().saveInstanceState(state);
+    PlayActivity play = Robolectric.buildActivity(PlayActivity.class, intent).setup(state).get();
+    Backend.settle();
+    assertEquals(45, grid(play, R.id.list).getAdapter().getItemCount());
   }
 
   @Test
@@ -265,6 +278,15 @@ public class PlayTest {
     assertEquals("Draw date: " + drawDate, ((TextView) footer.findViewById(R.id.drawDateTV)).getText().toString());
     assertEquals(View.GONE, footer.findViewById(R.id.printB).getVisibility());
     assertEquals("21.00", text(thanks, R.id.userBalanceTV));
+
+    // A ticket that fails to load (signed out) stops the spinner and lets the next tap ask again.
+    Backend.start();
+    thanks.onTicketClicked(((PlayResponse) intent.getParcelableExtra("play_response")).getTicket());
+    Backend.settle();
+    SwipeRefreshLayout swipe = thanks.findViewById(R.id.swipe);
+    assertFalse(swipe.isRefreshing());
+    thanks.onTicketClicked(((PlayResponse) intent.getParcelableExtra("play_response")).getTicket());
+    assertTrue(swipe.isRefreshing());
 
     footer.findViewById(R.id.showMeMyTicketsB).performClick();
     assertEquals(TicketsActivity.class.getName(), shadowOf(thanks).getNextStartedActivity().getComponent().getClassName());

@@ -148,10 +148,10 @@ public class TicketRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView
         holderTicket.payoutB.setVisibility(tickets.get(position).getCanBePaidOut() ? View.VISIBLE : View.GONE);
         holderTicket.payoutB.setOnClickListener(view -> showMessage(holderTicket.ticket.getToken()));
 
-        // Print needs all three: canPrint, the activity's drawer enabled, and a customer on the
-        // ticket.
+        // Print needs all three: canPrint, an activity with its drawer enabled, and a customer on
+        // the ticket.
         holderTicket.printB.setVisibility(
-                canPrint && activity.isDrawerEnabled() && tickets.get(position).getCustomer() != null ?
+                canPrint && activity != null && activity.isDrawerEnabled() && tickets.get(position).getCustomer() != null ?
                         View.VISIBLE : View.GONE);
         holderTicket.printB.setOnClickListener(view -> printTicket(holderTicket.ticket));
     }

@@ -209,7 +209,8 @@ public class DrawsFragment extends Fragment implements ErrorManagerView {
 	}
 
 	/**
-	 * The spinner starts on because the first load begins in onResume, after the view exists.
+	 * The spinner starts on because the first load begins in onResume, after the view exists. A new
+	 * view of draws already loaded shows them at once.
 	 */
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -217,7 +218,8 @@ public class DrawsFragment extends Fragment implements ErrorManagerView {
 		Timber.d("onCreateView() called " + lotteryId + " with: inflater = [" + inflater + "], container = [" + container + "], savedInstanceState = [" + savedInstanceState + "]");
 		unbinder = ButterKnife.bind(this, view);
 
-		swipe.setRefreshing(true);
+		swipe.setRefreshing(!loaded);
+		if (loaded) fadeOut(cover);
 		swipe.setOnRefreshListener(this::reloadDraws);
 
 		Context context = view.getContext();

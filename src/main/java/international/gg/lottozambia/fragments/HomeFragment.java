@@ -129,6 +129,8 @@ public class HomeFragment extends Fragment implements CountdownView, ErrorManage
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        // The reveal subscription belongs to this view; onCreateView adds a new one.
+        disposables.clear();
         unbinder.unbind();
     }
 
@@ -199,9 +201,15 @@ public class HomeFragment extends Fragment implements CountdownView, ErrorManage
         if (lotteryResponse.getWinDetailsHidden()) {
             prizeBreakdownDivider.setVisibility(View.GONE);
             prizeBreakdownTitle.setVisibility(View.GONE);
+            latestJackpot.setText("");
+            winners.setText("");
+            prizeBreakdowns.clear();
+            prizeBreakdownAdapter.notifyDataSetChanged();
             // Nothing to lay out in the breakdown list, so mark it as ready right away
             prizeBreakdownLayoutListener.onLayoutChange(prizeBreakdownRV, 0, 0, 0, 0, 0, 0, 0, 0);
         } else {
+            prizeBreakdownDivider.setVisibility(View.VISIBLE);
+            prizeBreakdownTitle.setVisibility(View.VISIBLE);
             latestJackpot.setText(lotteryResponse.getLastTotalPrize());
             // For example, a count of 12 gives "12 " followed by the winners string.
             winners.setText(String.format("%s %s",

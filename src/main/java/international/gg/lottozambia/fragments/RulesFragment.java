@@ -233,8 +233,10 @@ public class RulesFragment extends Fragment implements RulesLoadListener {
     // Pull-to-refresh is disabled, so the spinner only shows loading state.
     swipe.setEnabled(false);
 
-    // The cover is opaque from the start until hideLoadingIfReady fades it out.
+    // The cover is opaque from the start until hideLoadingIfReady fades it out, at once for a new
+    // view of rules already shown.
     showLoading();
+    hideLoadingIfReady();
     Context context = view.getContext();
     adapter = new TierRecyclerViewAdapter(tiers, listener, context);
 

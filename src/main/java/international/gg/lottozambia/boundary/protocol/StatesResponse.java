@@ -6,6 +6,7 @@ import android.os.Parcelable;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -65,8 +66,9 @@ public class StatesResponse {
     };
 
     protected StatesResponse(Parcel in) {
-        in.readList(null, (Region.class.getClassLoader()));
-
+        this.regions = new ArrayList<>();
+        in.readList(this.regions, (Region.class.getClassLoader()));
+        this.subRegions = new ArrayList<>();
         in.readList(this.subRegions, (Region.class.getClassLoader()));
     }
 

@@ -285,8 +285,8 @@ public class Ticket implements Parcelable {
      * @return <code>true</code> if it has been, <code>false</code> otherwise
      */
     public Boolean isPaidOut() {
-        // Only the value 1 counts as paid out. 0 and any other number give false.
-        return paidOut == 1;
+        // Only the value 1 counts as paid out. 0, any other number and no value give false.
+        return paidOut != null && paidOut == 1;
     }
 
     /**

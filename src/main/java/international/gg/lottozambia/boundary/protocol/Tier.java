@@ -151,10 +151,12 @@ public class Tier implements Parcelable {
      * Rewrites the odds as a string without a decimal, if they are a number.
      */
     public void setup() {
+        // A tier without odds keeps none.
+        if (getOdds() == null) return;
         try {
             // Parsing then truncating toward zero turns, for example, "12.7" into "12" and "1e3"
             // into "1000". Values above Integer.MAX_VALUE become Integer.MAX_VALUE.
-            Float odds = Float.parseFloat(getOdds());
+            Double odds = Double.parseDouble(getOdds());
             setOdds(String.valueOf(odds.intValue()));
         } catch (NumberFormatException e) {
             // Odds text that is not a number is kept as it is.
