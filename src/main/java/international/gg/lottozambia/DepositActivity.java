@@ -500,7 +500,8 @@ public class DepositActivity extends BaseActivity implements
     }
 
     /**
-     * Scales by densityDpi / 160. For example, 320 dpi gives a factor of 2, so 73 dp becomes 146 px.
+     * Scales by densityDpi / 160. For example, 320 dpi gives a factor of 2, so 73 dp becomes 146
+     * px.
      */
     private int dpToPixels(int dp, Context context) {
         float density = context.getResources().getDisplayMetrics().densityDpi;

@@ -25,6 +25,7 @@ import com.google.gson.JsonObject;
 
 import international.gg.lottozambia.boundary.protocol.LotteryResponse;
 import international.gg.lottozambia.boundary.protocol.PlayResponse;
+import international.gg.lottozambia.boundary.protocol.Ticket;
 import international.gg.world.R;
 
 import java.lang.reflect.Field;
@@ -265,7 +266,8 @@ public class PlayTest {
     click(play.payB);
     Backend.settle();
     Intent intent = shadowOf(play).getNextStartedActivity();
-    String drawDate = ((PlayResponse) intent.getParcelableExtra("play_response")).getTicket().getDrawDateWithTimezone();
+    Ticket bought = ((PlayResponse) intent.getParcelableExtra("play_response")).getTicket();
+    String drawDate = bought.getDrawDateWithTimezone();
 
     GratefulActivity thanks = Robolectric.buildActivity(GratefulActivity.class, intent).setup().get();
     Backend.settle();
@@ -281,11 +283,11 @@ public class PlayTest {
 
     // A ticket that fails to load (signed out) stops the spinner and lets the next tap ask again.
     Backend.start();
-    thanks.onTicketClicked(((PlayResponse) intent.getParcelableExtra("play_response")).getTicket());
+    thanks.onTicketClicked(bought);
     Backend.settle();
     SwipeRefreshLayout swipe = thanks.findViewById(R.id.swipe);
     assertFalse(swipe.isRefreshing());
-    thanks.onTicketClicked(((PlayResponse) intent.getParcelableExtra("play_response")).getTicket());
+    thanks.onTicketClicked(bought);
     assertTrue(swipe.isRefreshing());
 
     footer.findViewById(R.id.showMeMyTicketsB).performClick();
