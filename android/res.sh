@@ -1,5 +1,5 @@
 # Unzips the AARs that android/pom.xml copied, runs Debian's aapt over the app's and every
-# library's resources (R for the app, each library package, butterknife and stetho) and writes
+# library's resources (R for the app and each library package) and writes
 # the resources apk and test_config.properties that Robolectric reads.
 set -e
 T=target
@@ -9,7 +9,7 @@ P=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' $T/aar/*/AndroidManifest.xml | sort 
 mkdir -p $T/generated-sources/r $T/robo/com/android/tools
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res $S \
   -I /usr/share/android-framework-res/framework-res.apk -J $T/generated-sources/r -F $T/robo/resources.ap_ \
-  --extra-packages $P:butterknife:com.facebook.stetho
+  --extra-packages $P
 cat > $T/robo/com/android/tools/test_config.properties <<P
 android_merged_manifest=$PWD/src/main/AndroidManifest.xml
 android_resource_apk=$PWD/$T/robo/resources.ap_

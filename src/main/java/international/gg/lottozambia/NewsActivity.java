@@ -37,7 +37,7 @@ public class NewsActivity extends BaseActivity implements NewsView {
     @BindView(R.id.swipe)
     SwipeRefreshLayout swipe;
 
-    @BindView(butterknife.R.id.title)
+    @BindView(R.id.title)
     TextView title;
 
     @BindView(R.id.date)
@@ -46,13 +46,13 @@ public class NewsActivity extends BaseActivity implements NewsView {
     @BindView(R.id.web_view)
     WebView webView;
 
-    @BindView(com.facebook.stetho.R.id.scrollView)
+    @BindView(R.id.scrollView)
     ScrollView scrollView;
 
     @BindView(R.id.cover)
     View cover;
 
-    @BindView(com.facebook.stetho.R.id.image)
+    @BindView(R.id.image)
     ImageView image;
 
     ArticleConstants newsCache;

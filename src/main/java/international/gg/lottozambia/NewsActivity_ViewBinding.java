@@ -8,8 +8,9 @@ import android.widget.TextView;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import butterknife.R;
 import butterknife.internal.Utils;
+
+import international.gg.world.R;
 
 public class NewsActivity_ViewBinding extends BaseActivity_ViewBinding {
   private NewsActivity target;
@@ -19,15 +20,14 @@ public class NewsActivity_ViewBinding extends BaseActivity_ViewBinding {
 
     this.target = target;
 
-    // This R is the imported butterknife.R. The other ids are written with their full package.
     target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
-    target.date = Utils.findRequiredViewAsType(source, international.gg.world.R.id.date, "field 'date'", TextView.class);
-    target.webView = Utils.findRequiredViewAsType(source, international.gg.world.R.id.web_view, "field 'webView'", WebView.class);
-    target.swipe = Utils.findRequiredViewAsType(source, international.gg.world.R.id.swipe, "field 'swipe'", SwipeRefreshLayout.class);
-    target.scrollView = Utils.findRequiredViewAsType(source, com.facebook.stetho.R.id.scrollView, "field 'scrollView'", ScrollView.class);
+    target.date = Utils.findRequiredViewAsType(source, R.id.date, "field 'date'", TextView.class);
+    target.webView = Utils.findRequiredViewAsType(source, R.id.web_view, "field 'webView'", WebView.class);
+    target.swipe = Utils.findRequiredViewAsType(source, R.id.swipe, "field 'swipe'", SwipeRefreshLayout.class);
+    target.scrollView = Utils.findRequiredViewAsType(source, R.id.scrollView, "field 'scrollView'", ScrollView.class);
     // cover is bound as a plain View, so it gets no type check.
-    target.cover = Utils.findRequiredView(source, international.gg.world.R.id.cover, "field 'cover'");
-    target.image = Utils.findRequiredViewAsType(source, com.facebook.stetho.R.id.image, "field 'image'", ImageView.class);
+    target.cover = Utils.findRequiredView(source, R.id.cover, "field 'cover'");
+    target.image = Utils.findRequiredViewAsType(source, R.id.image, "field 'image'", ImageView.class);
   }
 
   @Override

@@ -4,9 +4,10 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import butterknife.R;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
+
+import international.gg.world.R;
 
 /**
  * Fills the news row's fields. Each id must resolve to a view of the given type, or construction
@@ -21,7 +22,7 @@ public class NewsRecyclerViewAdapter$ViewHolder_ViewBinding implements Unbinder 
 
     target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
     target.text = Utils.findRequiredViewAsType(source, R.id.text, "field 'text'", TextView.class);
-    target.image = Utils.findRequiredViewAsType(source, com.facebook.stetho.R.id.image, "field 'image'", ImageView.class);
+    target.image = Utils.findRequiredViewAsType(source, R.id.image, "field 'image'", ImageView.class);
   }
 
   @Override

@@ -5,9 +5,10 @@ import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import butterknife.R;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
+
+import international.gg.world.R;
 
 /**
  * Binds the article views. findRequiredViewAsType throws if a view is missing or has the wrong
@@ -20,8 +21,8 @@ public class ArticleFragment_ViewBinding implements Unbinder {
 		this.target = target;
 
 		target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
-		target.date = Utils.findRequiredViewAsType(source, international.gg.world.R.id.date, "field 'date'", TextView.class);
-		target.webView = Utils.findRequiredViewAsType(source, international.gg.world.R.id.web_view, "field 'webView'", WebView.class);
+		target.date = Utils.findRequiredViewAsType(source, R.id.date, "field 'date'", TextView.class);
+		target.webView = Utils.findRequiredViewAsType(source, R.id.web_view, "field 'webView'", WebView.class);
 		target.tictac = Utils.findRequiredViewAsType(source, international.gg.world.R.id.tictac, "field 'tictac'", ImageView.class);
 	}
 
