@@ -159,17 +159,17 @@ public abstract class BaseActivity extends AppCompatActivity
   @Inject
   TicketNavigator appBarHelper;
   @Inject
-  UserSession ticketStore;
-  AccountHelper articleStore;
+  UserSession session;
+  AccountHelper profileView;
   @Inject
-  AnalyticsTracker lotteryRepository;
+  AnalyticsTracker analyticsTracker;
   @Inject
-  SplashRouter subscriptionManager;
+  SplashRouter router;
   @Inject
   NavigationHelper navigationHelper;
-  LotteriesView lotteryFilter;
+  LotteriesView lotteriesView;
   @Inject
-  PayoutPresenter analyticsTracker;
+  PayoutPresenter scanPresenter;
 
   ArrayList<LotteryResponse> lotteries;
   /**
@@ -192,7 +192,7 @@ public abstract class BaseActivity extends AppCompatActivity
 
   @Override
   public void reload() {
-    subscriptionManager.reload();
+    router.reload();
   }
 
   public void hideKeyboard(View view) {
@@ -213,8 +213,8 @@ public abstract class BaseActivity extends AppCompatActivity
       String barCode = appBarHelper.readScanResult(data);
       // Attaches before handling so the result reports back to this activity. onStart attaches it
       // too.
-      analyticsTracker.attachView(this);
-      analyticsTracker.handleScanResult(barCode);
+      scanPresenter.attachView(this);
+      scanPresenter.handleScanResult(barCode);
     }
   }
 
@@ -224,15 +224,15 @@ public abstract class BaseActivity extends AppCompatActivity
     // Injection must come before the attach calls, which use the injected fields. Every helper
     // field below is null until this line.
     App.getComponent().inject(this);
-    ticketStore.attach(this);
-    lotteryRepository.attachView(this);
+    session.attach(this);
+    analyticsTracker.attachView(this);
   }
 
   @Override
   protected void onDestroy() {
     super.onDestroy();
-    ticketStore.detach();
-    lotteryRepository.detachView(this);
+    session.detach();
+    analyticsTracker.detachView(this);
   }
 
   @Override
@@ -262,22 +262,22 @@ public abstract class BaseActivity extends AppCompatActivity
     // Listeners and drawer items are re-applied on every resume, so visibility changes made
     // elsewhere are overwritten.
     setupDrawerListeners();
-    styleDrawerAboveDivider2();
+    styleDrawerAboveDivider();
   }
 
   @Override
   protected void onStart() {
     super.onStart();
-    subscriptionManager.attachView(this);
-    analyticsTracker.attachView(this);
+    router.attachView(this);
+    scanPresenter.attachView(this);
     disposables = new CompositeDisposable();
   }
 
   @Override
   protected void onStop() {
     super.onStop();
-    subscriptionManager.detachView(this);
-    analyticsTracker.detachView(this);
+    router.detachView(this);
+    scanPresenter.detachView(this);
     disposables.dispose();
   }
 
@@ -318,7 +318,7 @@ public abstract class BaseActivity extends AppCompatActivity
    * buttons keep their layout visibility.
    */
   private void setupMenuItems() {
-    ticketStore.setAccount(account);
+    session.setAccount(account);
     navigationView.setNavigationItemSelectedListener(this);
 
     // Set onClickListeners.
@@ -376,7 +376,7 @@ public abstract class BaseActivity extends AppCompatActivity
     setTitle(null);
   }
 
-  protected void styleDrawerAboveDivider2() {
+  protected void styleDrawerAboveDivider() {
     Timber.d("styleDrawerAboveDivider() called");
     setupMenuItems();
   }
@@ -418,8 +418,8 @@ public abstract class BaseActivity extends AppCompatActivity
     }
     closeDrawer();
     // Tracked as an ArticleActivity screen view, then the article id on its own.
-    lotteryRepository.trackScreen(ArticleActivity.class.getSimpleName());
-    lotteryRepository.trackArticle(articleId);
+    analyticsTracker.trackScreen(ArticleActivity.class.getSimpleName());
+    analyticsTracker.trackArticle(articleId);
   }
 
   public void openUrl(String uri) {
@@ -437,7 +437,7 @@ public abstract class BaseActivity extends AppCompatActivity
       finish();
     }
     closeDrawer();
-    lotteryRepository.trackScreen(clazz.getSimpleName());
+    analyticsTracker.trackScreen(clazz.getSimpleName());
   }
 
   public void openMainActivity() {
@@ -461,9 +461,9 @@ public abstract class BaseActivity extends AppCompatActivity
    * Shows the signed-in user's name and balance as the session last saved them.
    */
   public void updateDrawer() {
-    ProfileResponse user = ticketStore.getUser();
+    ProfileResponse user = session.getUser();
     if (user != null && userBalanceTV != null) {
-      userNameTV.setText(ticketStore.getName(user));
+      userNameTV.setText(session.getName(user));
       userBalanceTV.setText(user.getBalance());
     }
   }

@@ -106,9 +106,9 @@ public class DepositCompletedActivity extends BaseActivity implements AccountHel
     @Override
     public void onProfileLoaded(ProfileResponse profile) {
         // The profile is saved to the session before the balance shown in the drawer is updated.
-        ticketStore.saveProfile(ticketStore.getPreferences(), profile);
+        session.saveProfile(session.getPreferences(), profile);
         userBalanceTV.setText(profile.getBalance());
-        styleDrawerAboveDivider2();
+        styleDrawerAboveDivider();
     }
 
     @Override

@@ -36,9 +36,9 @@ public class DepositFailureActivity extends BaseActivity implements AccountHelpe
 
     @Override
     public void onProfileLoaded(ProfileResponse profile) {
-        ticketStore.saveProfile(ticketStore.getPreferences(), profile);
+        session.saveProfile(session.getPreferences(), profile);
         userBalanceTV.setText(profile.getBalance());
-        styleDrawerAboveDivider2();
+        styleDrawerAboveDivider();
     }
 
     @Override

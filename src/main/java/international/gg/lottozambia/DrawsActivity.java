@@ -40,7 +40,7 @@ public class DrawsActivity extends BaseActivity  implements DrawsFragment.OnDraw
     public void onDrawSelected(Draw item) {
         Timber.d("onListFragmentInteraction() called with: item = [" + item + "]");
         DrawActivity.start(this, item.getId(), lottery);
-        lotteryRepository.trackDrawOpened(item.getId(), item.getStartWithTimezone());
+        analyticsTracker.trackDrawOpened(item.getId(), item.getStartWithTimezone());
     }
 
     @Override

@@ -50,7 +50,7 @@ public class FaqActivity extends BaseActivity implements DataView{
     View cover;
 
     @Inject
-    AnalyticsTracker selectionHandler;
+    AnalyticsTracker tracker;
 
     Unbinder unbinder;
 
@@ -66,13 +66,13 @@ public class FaqActivity extends BaseActivity implements DataView{
 
 
     /**
-     * passes the selected faq's id and question on to the selection handler
+     * passes the selected faq's id and question on to the tracker
      * @param faq
      */
     public void onFaqSelected(Faq faq) {
-        // Without a selection handler the selection is ignored.
-        if (selectionHandler!=null){
-            selectionHandler.selectFaq(faq.getId(), faq.getQuestion());
+        // Without a tracker the selection is ignored.
+        if (tracker!=null){
+            tracker.trackFaqOpened(faq.getId(), faq.getQuestion());
         }
     }
 
@@ -95,9 +95,9 @@ public class FaqActivity extends BaseActivity implements DataView{
 
         unbinder = ButterKnife.bind(this);
         App.getComponent().inject(this);
-        // The selection handler lives from create to destroy, while faqPresenter is tied to start
+        // The tracker lives from create to destroy, while faqPresenter is tied to start
         // and stop.
-        selectionHandler.attachView(this);
+        tracker.attachView(this);
 
         // Pulling is disabled, and the spinner runs until showFaqs arrives.
         swipe.setRefreshing(true);
@@ -118,7 +118,7 @@ public class FaqActivity extends BaseActivity implements DataView{
     public void onDestroy() {
         super.onDestroy();
         unbinder.unbind();
-        selectionHandler.detachView(this);
+        tracker.detachView(this);
     }
 
     @Override

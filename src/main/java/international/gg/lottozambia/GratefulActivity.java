@@ -84,7 +84,7 @@ public class GratefulActivity extends BaseActivity implements AccountHelper, Pay
         PlayResponse playResponse = getIntent().getParcelableExtra("play_response");
 
         // The "play_response" extra is required. Without it getLines throws.
-        list.setAdapter(new GratefulActivityAdapter(playResponse.getLines(), playResponse.getTicket(), this, ticketStore.getTicketOptions(ticketStore.getUser())));
+        list.setAdapter(new GratefulActivityAdapter(playResponse.getLines(), playResponse.getTicket(), this, session.canPrint(session.getUser())));
         list.setLayoutManager(new LinearLayoutManager(this));
 
         drawerOpener.setVisibility(View.GONE);
@@ -130,7 +130,7 @@ public class GratefulActivity extends BaseActivity implements AccountHelper, Pay
 
     @Override
     public void onProfileLoaded(ProfileResponse profileResponse) {
-        ticketStore.saveProfile(ticketStore.getPreferences(), profileResponse);
+        session.saveProfile(session.getPreferences(), profileResponse);
         userBalanceTV.setText(profileResponse.getBalance());
         updateDrawer();
     }
@@ -145,8 +145,8 @@ public class GratefulActivity extends BaseActivity implements AccountHelper, Pay
         swipe.setRefreshing(false);
         ticketPresenter.markTicketViewed(ticket.getToken());
 
-        boolean jackpotNotEnabled = ticketStore.isJackpotHidden(ticketStore.getPreferences());
-        ticketNavigator.showTicket(this, ticket, jackpotNotEnabled, ticketStore.getTicketTemplate(ticketStore.getPreferences()), getString(R.string.sellers_data), ticket.getJackpot());
+        boolean jackpotNotEnabled = session.isJackpotHidden(session.getPreferences());
+        ticketNavigator.showTicket(this, ticket, jackpotNotEnabled, session.getTicketTemplate(session.getPreferences()), getString(R.string.sellers_data), ticket.getJackpot());
 
     }
 

@@ -63,7 +63,7 @@ public class LoginActivity extends BaseActivity implements LoginView, ContextPro
     TextView inputSwitch;
 
     @Inject
-    AnalyticsTracker sessionManager;
+    AnalyticsTracker tracker;
 
     @Inject
     LoginPresenter loginPresenter;
@@ -85,11 +85,11 @@ public class LoginActivity extends BaseActivity implements LoginView, ContextPro
         // Must come before any use of the bound views below, which are null until this call.
         unbinder = ButterKnife.bind(this);
 
-        // sessionManager, loginPresenter and inputValidator are never assigned in this class, so
+        // tracker, loginPresenter and inputValidator are never assigned in this class, so
         // they must be set here before the register call and the listeners use them.
         App.getComponent().inject(this);
 
-        sessionManager.attachView(this);
+        tracker.attachView(this);
 
         swipe.setEnabled(false);
 
@@ -124,7 +124,7 @@ public class LoginActivity extends BaseActivity implements LoginView, ContextPro
         // After this the bound view fields are null. The unregister pairs with the register in
         // onCreate.
         unbinder.unbind();
-        sessionManager.detachView(this);
+        tracker.detachView(this);
     }
 
     @Override
@@ -214,7 +214,7 @@ public class LoginActivity extends BaseActivity implements LoginView, ContextPro
 
     @Override
     public void onLoginSuccess() {
-        sessionManager.trackLogin();
+        tracker.trackLogin();
         // The login screen is finished, so back from TicketsActivity does not return here.
         finish();
         startActivity(new Intent(this, TicketsActivity.class));

@@ -533,18 +533,18 @@ public class PlayActivity extends BaseActivity implements RulesLoadListener, Pla
      * allowed to sell to customers.
      */
     private void setupResellerView() {
-        Account account = ticketStore.getAccount();
+        Account account = session.getAccount();
         boolean isResellerModeEnabled = super.isDrawerEnabled();
 
         if (isResellerModeEnabled == false)
             return;
 
-        if (ticketStore.isReseller(account) && ticketStore.canSellToCustomers(account)) {
+        if (session.isReseller(account) && session.canSellToCustomers(account)) {
             customerTV.setVisibility(View.VISIBLE);
             customerTV.setOnClickListener(v -> {
                 startActivityForResult(new Intent(PlayActivity.this, CustomersActivity.class), 666);
             });
-            commissionPercent = ticketStore.getCommissionPercent(account);
+            commissionPercent = session.getCommissionPercent(account);
         }
     }
 

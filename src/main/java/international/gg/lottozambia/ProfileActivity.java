@@ -208,8 +208,8 @@ public class ProfileActivity extends BaseActivity implements AccountHelper, Prof
             fadeOut(cover);
             swipe.setRefreshing(false);
 
-            Account account = ticketStore.getAccount();
-            ticketStore.saveProfile(ticketStore.getPreferences(), profileResponse);
+            Account account = session.getAccount();
+            session.saveProfile(session.getPreferences(), profileResponse);
             phone.setText(profileResponse.getPhone() != null ? formatPhone(profileResponse) : "-");
             email.setText(profileResponse.getEmail() != null ? profileResponse.getEmail() : "-");
             // The confirmation hint shows only when an email exists but is not yet confirmed.

@@ -574,7 +574,7 @@ public class ProfileEditActivity extends BaseActivity implements AccountHelper, 
         accountHelper.setName(account, nameET.getText().toString());
         accountHelper.setLastName(account, lastNameET.getText().toString());
 
-        styleDrawerAboveDivider2();
+        styleDrawerAboveDivider();
         finish();
     }
 

@@ -183,7 +183,7 @@ public class TicketsActivity extends BaseActivity implements TicketDetailsView, 
         recyclerView.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
         // The adapter shares the tickets list instance. showTickets changes that list in place, so
         // the field must never be reassigned.
-        adapter = new TicketRecyclerViewAdapter(tickets, this, ticketStore.getTicketOptions(ticketStore.getUser()));
+        adapter = new TicketRecyclerViewAdapter(tickets, this, session.canPrint(session.getUser()));
         recyclerView.setAdapter(adapter);
         recyclerView.addOnScrollListener(closeDrawer());
 
@@ -269,12 +269,12 @@ public class TicketsActivity extends BaseActivity implements TicketDetailsView, 
         swipe.setRefreshing(false);
 
         // The pending flag is consumed here. The payout is requested, then the result dialog shows
-        // the seller's confirm setting and name from ticketStore.
+        // the seller's confirm setting and name from session.
         if (purchasePending) {
             ticketPurchasePresenter.payout(ticket.getToken());
             purchasePending = false;
-            boolean confirmOnPurchase = ticketStore.isConfirmOnPurchase(ticketStore.getUser());
-            String name = ticketStore.getName(ticketStore.getUser());
+            boolean confirmOnPurchase = session.isConfirmOnPurchase(session.getUser());
+            String name = session.getName(session.getUser());
             ticketResultDialog.showTicket(this, ticket, confirmOnPurchase, name, getString(R.string.sellers_data), ticket.getJackpot());
         } else {
             TicketActivity.start(this, ticket);

@@ -85,8 +85,8 @@ public class AccountTest {
     type(login, R.id.passwordET, Backend.PASSWORD);
     click(login, R.id.loginB);
 
-    assertTrue(login.ticketStore.getToken() != null);
-    assertEquals("Anna", login.ticketStore.getUser().getName());
+    assertTrue(login.session.getToken() != null);
+    assertEquals("Anna", login.session.getUser().getName());
     assertEquals(TicketsActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
     assertTrue(login.isFinishing());
   }
@@ -99,7 +99,7 @@ public class AccountTest {
     click(login, R.id.loginB);
     assertEquals("Enter a valid phone number", shown(login, R.id.emailOrPhoneError));
     assertEquals(REQUIRED, shown(login, R.id.passwordError));
-    assertNull(login.ticketStore.getToken());
+    assertNull(login.session.getToken());
     assertNull(shadowOf(login).getNextStartedActivity());
 
     click(login, R.id.inputSwitch);
@@ -117,7 +117,7 @@ public class AccountTest {
     type(login, R.id.emailOrPhoneET, Backend.EMAIL);
     type(login, R.id.passwordET, Backend.PASSWORD);
     click(login, R.id.loginB);
-    assertEquals(Backend.EMAIL, login.ticketStore.getUser().getEmail());
+    assertEquals(Backend.EMAIL, login.session.getUser().getEmail());
     assertEquals(TicketsActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
   }
 
@@ -132,7 +132,7 @@ public class AccountTest {
     assertEquals("", text(login, R.id.passwordET));
     assertEquals(Backend.PHONE, text(login, R.id.emailOrPhoneET));
     assertFalse(((SwipeRefreshLayout) login.findViewById(R.id.swipe)).isRefreshing());
-    assertNull(login.ticketStore.getToken());
+    assertNull(login.session.getToken());
     assertFalse(login.isFinishing());
   }
 
@@ -326,7 +326,7 @@ public class AccountTest {
     assertEquals("BU", user.get("state").getAsString());
     assertEquals("Africa/Lusaka", user.get("timezone").getAsString());
     assertEquals("1990-05-14 00:00:00", user.get("birthday").getAsString());
-    assertEquals("Annie", edit.ticketStore.getUser().getName());
+    assertEquals("Annie", edit.session.getUser().getName());
   }
 
   // E-mail, password, phone

@@ -106,7 +106,7 @@ public class UserSession {
   }
 
   /** Whether the user may print tickets for customers. */
-  public Boolean getTicketOptions(ProfileResponse user) {
+  public Boolean canPrint(ProfileResponse user) {
     return user != null && user.canPrint();
   }
 

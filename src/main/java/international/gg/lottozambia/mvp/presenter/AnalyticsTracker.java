@@ -51,7 +51,7 @@ public class AnalyticsTracker {
     track("news", newsId, title);
   }
 
-  public void selectFaq(Integer faqId, String question) {
+  public void trackFaqOpened(Integer faqId, String question) {
     track("faq", faqId, question);
   }
 
