@@ -88,7 +88,7 @@ public class MainActivity extends BaseActivity
     @Inject
     AnalyticsTracker tracker;
 
-    private void setupMenuItems() {
+    private void resetTabColors() {
         goHome.setBackgroundColor(defaultColor);
         goHistory.setBackgroundColor(defaultColor);
         goRules.setBackgroundColor(defaultColor);
@@ -100,7 +100,7 @@ public class MainActivity extends BaseActivity
         if (pagerAdapter == null) return;
 
         // Resets all four buttons, then highlights only the chosen one.
-        setupMenuItems();
+        resetTabColors();
         item.setBackgroundColor(selectedColor);
         pager.setCurrentItem(position);
 
@@ -133,7 +133,7 @@ public class MainActivity extends BaseActivity
 
     @Override
     public void reload() {
-        closeDrawer();
+        hideSplash();
         super.reload();
     }
 
@@ -173,7 +173,7 @@ public class MainActivity extends BaseActivity
 
     @Override
     protected void onDestroy() {
-        // Pairs with tracker.register in onCreate.
+        // Pairs with tracker.attachView in onCreate.
         tracker.detachView(this);
         super.onDestroy();
     }
@@ -208,7 +208,7 @@ public class MainActivity extends BaseActivity
         // Loads lotteries only on the first start after creation or after a show-home intent, not
         // on every return to the screen.
         if (showHome) {
-            setupDrawerListeners();
+            loadLotteries();
             showHome = false;
         }
         super.onStart();
@@ -220,13 +220,13 @@ public class MainActivity extends BaseActivity
         super.onStop();
     }
 
-    public void closeDrawer() {
+    public void hideSplash() {
         // The splash view may be missing from the layout. In that case nothing happens.
         if (findViewById(R.id.splash) == null) return;
         findViewById(R.id.splash).setVisibility(View.GONE);
     }
 
-    public void setupDrawerListeners() {
+    public void loadLotteries() {
         // Results arrive in onLotteriesLoaded.
         presenter.loadLotteries();
     }
@@ -239,12 +239,12 @@ public class MainActivity extends BaseActivity
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
 
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
         };
@@ -293,10 +293,10 @@ public class MainActivity extends BaseActivity
     }
 
     @Override
-    public void onLotteryClick(LotteryResponse item, int tabLayoutId) {
+    public void onLotteryClick(LotteryResponse item, int pageNumber) {
         Intent intent = new Intent();
-        // Only tab ids 1 and 2 choose a target activity.
-        switch (tabLayoutId) {
+        // Only page numbers 1 and 2 choose a target activity.
+        switch (pageNumber) {
             case 1:
                 intent = new Intent(this, DrawsActivity.class);
                 intent.putExtra("selected_lottery_id", item);

@@ -257,7 +257,7 @@ public class HomeFragment extends Fragment implements CountdownView, ErrorManage
             hide(resultAndPrizeBreakdownLL);
             resultShown = false;
             if (getContext() != null) {
-                ((MainActivity) getContext()).setupDrawerListeners();
+                ((MainActivity) getContext()).loadLotteries();
             }
         });
 
@@ -289,7 +289,7 @@ public class HomeFragment extends Fragment implements CountdownView, ErrorManage
                 swipe.setRefreshing(false);
 
                 if (getContext() != null) {
-                    ((MainActivity) getContext()).closeDrawer();
+                    ((MainActivity) getContext()).hideSplash();
                 }
             }));
 
