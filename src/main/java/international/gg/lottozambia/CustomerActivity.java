@@ -132,10 +132,10 @@ public class CustomerActivity extends BaseActivity implements CustomerView, Menu
 
 			swipe.setRefreshing(false);
 			// Clicking save validates the input and submits it.
-			saveB.setOnClickListener(view -> setupDrawerListeners());
+			saveB.setOnClickListener(view -> onSaveClicked());
 		}
 
-		closeDrawer();
+		setupFocusListeners();
 		super.setupToolbarAndLogo();
 	}
 
@@ -171,7 +171,7 @@ public class CustomerActivity extends BaseActivity implements CustomerView, Menu
 	/**
 	 * Resets every field to its normal background and hides all error texts.
 	 */
-	private void setupMenuItems()
+	private void clearFormErrors()
 	{
 		formError.setText(null);
 		formError.setVisibility(View.GONE);
@@ -196,7 +196,7 @@ public class CustomerActivity extends BaseActivity implements CustomerView, Menu
 	/**
 	 * Hides the keyboard whenever any form field loses focus.
 	 */
-	private void closeDrawer()
+	private void setupFocusListeners()
 	{
 		phoneET.setOnFocusChangeListener((v1, hasFocus1) -> 
 		{
@@ -223,7 +223,7 @@ public class CustomerActivity extends BaseActivity implements CustomerView, Menu
 		});
 	}
 
-	private void setupDrawerListeners()
+	private void onSaveClicked()
 	{
 		// A second click while a save is pending is ignored. The flag is cleared by showCustomer
 		// or showFormErrors, and success finishes the activity.
@@ -240,7 +240,7 @@ public class CustomerActivity extends BaseActivity implements CustomerView, Menu
 		{
 			swipe.setRefreshing(true);
 			// Errors from an earlier attempt are cleared before the new request.
-			setupMenuItems();
+			clearFormErrors();
 
 			// The flag is set before the call, so a callback that resets it during saveCustomer is
 			// not overwritten.

@@ -79,7 +79,7 @@ public class CustomersActivity extends BaseActivity implements CustomersView
 
 		adapter = new CustomerAdapter(customers, this);
 		recyclerView.setAdapter(adapter);
-		recyclerView.addOnScrollListener(setupDrawerListeners());
+		recyclerView.addOnScrollListener(createPagingScrollListener());
 
 		// onStart has not run yet, so the presenter is attached before the first load.
 		customersPresenter.attachView(this);
@@ -124,7 +124,7 @@ public class CustomersActivity extends BaseActivity implements CustomersView
 	}
 
 	// Requests the next page once the user has scrolled to the last item
-	private RecyclerView.OnScrollListener setupDrawerListeners()
+	private RecyclerView.OnScrollListener createPagingScrollListener()
 	{
 		return new RecyclerView.OnScrollListener() 
 		{

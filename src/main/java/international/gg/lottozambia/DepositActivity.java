@@ -159,7 +159,7 @@ public class DepositActivity extends BaseActivity implements
         updateDepositButton(amountET.getText());
         currencyTV.setText(currency.getCode());
 
-        setupMenuItems();
+        hideKeyboardOnFocusLoss();
         super.setupToolbarAndLogo();
     }
 
@@ -286,9 +286,9 @@ public class DepositActivity extends BaseActivity implements
     public void onPaymentsLoaded(List<Payment> results) {
         fadeOut(cover);
         swipe.setRefreshing(false);
-        // With no payment methods, closeDrawer disables the deposit button and the phone field.
+        // With no payment methods, disableDeposit disables the deposit button and the phone field.
         if(results.size() == 0) {
-            closeDrawer();
+            disableDeposit();
         }
         // A single method is marked and selected automatically, so the user does not have to tap
         // it.
@@ -482,9 +482,9 @@ public class DepositActivity extends BaseActivity implements
                 selectedPayment.getFixedFeeCurrency(),
                 receiveAmount.getAmount()
         ));
-        // For a non-USD currency, a USD figure from setupDrawerListeners is added in brackets.
+        // For a non-USD currency, a USD figure from receiveAmountInUsd is added in brackets.
         if(currency != CurrencyUnit.of("USD")) {
-            receiveTV.setText(receiveTV.getText() + " (" + CurrencyUnit.of("USD").getSymbol() + setupDrawerListeners().getAmount() + ")");
+            receiveTV.setText(receiveTV.getText() + " (" + CurrencyUnit.of("USD").getSymbol() + receiveAmountInUsd().getAmount() + ")");
         }
         updateDepositButton(String.valueOf(fee.getAmount()));
         // Only on API 16 and below, the left padding is set to 73 dp and the other sides keep
@@ -542,7 +542,7 @@ public class DepositActivity extends BaseActivity implements
         errorView.setText(error);
     }
 
-    private void closeDrawer() {
+    private void disableDeposit() {
         makeDeposit.setBackgroundResource(R.drawable.form_background_green_disabled);
         // Removes the listener the view binding installed, so taps on the button no longer submit.
         makeDeposit.setOnClickListener(null);
@@ -554,7 +554,7 @@ public class DepositActivity extends BaseActivity implements
      * Treats the typed amount as USD and combines it with calculateFee in USD, regardless of the
      * selected currency.
      */
-    private Money setupDrawerListeners() {
+    private Money receiveAmountInUsd() {
         Money amount = Money.of(CurrencyUnit.of("USD"), Double.valueOf("0" + amountET.getText().toString()), RoundingMode.HALF_UP);
         return amount.minus(calculateFee(CurrencyUnit.of("USD"), amount));
     }
@@ -562,7 +562,7 @@ public class DepositActivity extends BaseActivity implements
     /**
      * When either field loses focus, the keyboard is hidden.
      */
-    private void setupMenuItems() {
+    private void hideKeyboardOnFocusLoss() {
         amountET.setOnFocusChangeListener((view, hasFocus) -> {
             if (!hasFocus) {
                 hideKeyboard(view);

@@ -43,7 +43,7 @@ public class DepositActivity_ViewBinding extends BaseActivity_ViewBinding {
     View view = Utils.findRequiredView(source, R.id.makeDeposit, "field 'makeDeposit' and method 'onMakeDepositClicked'");
     target.makeDeposit = Utils.castView(view, R.id.makeDeposit, "field 'makeDeposit'", Button.class);
     makeDepositView = view;
-    // DepositActivity.closeDrawer later replaces this listener with null.
+    // DepositActivity.disableDeposit later replaces this listener with null.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {

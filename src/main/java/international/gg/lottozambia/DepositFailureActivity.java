@@ -83,10 +83,10 @@ public class DepositFailureActivity extends BaseActivity implements AccountHelpe
     }
 
     /**
-     * Bound to tryAgainB despite its name.
+     * Bound to tryAgainB.
      */
     @OnClick(R.id.tryAgainB)
-    public void onPlayBClicked() {
+    public void onTryAgainBClicked() {
         // This screen finishes first so it does not stay on the stack. The flags reuse a deposit
         // screen already in the task.
         finish();

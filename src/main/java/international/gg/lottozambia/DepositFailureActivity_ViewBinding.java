@@ -11,7 +11,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import international.gg.world.R;
 
 /**
- * Binds the failure screen's views and routes taps on tryAgainB to onPlayBClicked.
+ * Binds the failure screen's views and routes taps on tryAgainB to onTryAgainBClicked.
  */
 public class DepositFailureActivity_ViewBinding extends BaseActivity_ViewBinding {
   private DepositFailureActivity target;
@@ -30,12 +30,12 @@ public class DepositFailureActivity_ViewBinding extends BaseActivity_ViewBinding
     target.imgLogowanie = Utils.findRequiredViewAsType(source, R.id.imgLogowanie, "field 'imgLogowanie'", ImageView.class);
     target.imgPrivacyPolicy = Utils.findRequiredViewAsType(source, R.id.imgPrivacyPolicy, "field 'imgPrivacyPolicy'", ImageView.class);
     target.imgTermsAndConditions = Utils.findRequiredViewAsType(source, R.id.imgTermsAndConditions, "field 'imgTermsAndConditions'", ImageView.class);
-    View view = Utils.findRequiredView(source, R.id.tryAgainB, "method 'onPlayBClicked'");
+    View view = Utils.findRequiredView(source, R.id.tryAgainB, "method 'onTryAgainBClicked'");
     tryAgainBView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
-        target.onPlayBClicked();
+        target.onTryAgainBClicked();
       }
     });
   }

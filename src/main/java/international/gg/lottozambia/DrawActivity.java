@@ -96,7 +96,7 @@ public class DrawActivity extends BaseActivity {
         @Override
         public void onGlobalLayout() {
             recyclerLaidOut = true;
-            setupMenuItems();
+            hideLoadingIfReady();
 
             // unregister listener
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN){
@@ -110,7 +110,7 @@ public class DrawActivity extends BaseActivity {
     };
 
     // hides the loading state once the list is laid out and all numbers are shown
-    private void setupMenuItems() {
+    private void hideLoadingIfReady() {
         // The loading state ends only when the list has been laid out and every number view has
         // been added. Whichever of the two happens last hides the spinner and fades the cover.
         if (recyclerLaidOut && childrenReady) {
@@ -137,7 +137,7 @@ public class DrawActivity extends BaseActivity {
         getSupportActionBar().setTitle((CharSequence) null);
 
         // The swipe layout is only a loading indicator. Pulling is disabled, and it spins until
-        // setupMenuItems stops it.
+        // hideLoadingIfReady stops it.
         swipe.setEnabled(false);
         swipe.setRefreshing(true);
 
@@ -232,7 +232,7 @@ public class DrawActivity extends BaseActivity {
                 attachedChildCount++;
                 if (attachedChildCount==count){
                     childrenReady = true;
-                    setupMenuItems();
+                    hideLoadingIfReady();
                 }
             }
 

@@ -95,7 +95,7 @@ public class LoginActivity extends BaseActivity implements LoginView, ContextPro
 
         loginButton.setOnClickListener(v -> {
             // Clears the previous attempt's errors so validation starts from a clean form.
-            setupDrawerListeners();
+            clearErrors();
             final String emailOrPhone = emailOrPhoneET.getText().toString();
             final String password = passwordET.getText().toString();
             // Non-short-circuit so both fields get validated and show their errors
@@ -110,10 +110,10 @@ public class LoginActivity extends BaseActivity implements LoginView, ContextPro
             emailOrPhoneET.setText(null);
             emailOrPhoneET.setHint(phoneMode ? R.string.phone_number : R.string.email_address);
             emailOrPhoneET.setInputType(phoneMode ? InputType.TYPE_CLASS_NUMBER : InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
-            setupDrawerListeners();
+            clearErrors();
         });
         drawerOpener.setVisibility(View.GONE);
-        closeDrawer();
+        setupFocusListeners();
 
         super.setupToolbarAndLogo();
     }
@@ -161,7 +161,7 @@ public class LoginActivity extends BaseActivity implements LoginView, ContextPro
      * Installs focus listeners that hide the keyboard when either input loses focus. Called once
      * from onCreate.
      */
-    private void closeDrawer() {
+    private void setupFocusListeners() {
         emailOrPhoneET.setOnFocusChangeListener((v, hasFocus) -> {
             if (!hasFocus) hideKeyboard(v);
         });
@@ -174,7 +174,7 @@ public class LoginActivity extends BaseActivity implements LoginView, ContextPro
      * Restores both inputs and the form-level error to their normal look. Undoes the show*Error
      * methods.
      */
-    private void setupDrawerListeners() {
+    private void clearErrors() {
         formError.setVisibility(View.GONE);
         passwordET.setBackgroundResource(R.drawable.form_input);
         passwordError.setVisibility(View.GONE);

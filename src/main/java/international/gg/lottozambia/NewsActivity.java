@@ -94,7 +94,7 @@ public class NewsActivity extends BaseActivity implements NewsView {
     /**
      * Runs when the article page finishes loading. It fades out the cover and stops the spinner.
      */
-    private void closeDrawer() {
+    private void hideLoading() {
         fadeOut(cover);
         swipe.setRefreshing(false);
     }
@@ -115,7 +115,7 @@ public class NewsActivity extends BaseActivity implements NewsView {
             @Override
             public void onPageFinished(WebView view, String url) {
                 super.onPageFinished(view, url);
-                NewsActivity.this.closeDrawer();
+                NewsActivity.this.hideLoading();
             }
         });
         super.setupToolbarAndLogo();

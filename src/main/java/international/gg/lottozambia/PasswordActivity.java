@@ -90,7 +90,7 @@ public class PasswordActivity extends BaseActivity implements PasswordView, Fiel
     /**
      * Hides the soft keyboard whenever any of the three fields loses focus.
      */
-    private void closeDrawer() {
+    private void setupFocusListeners() {
         confirmationET.setOnFocusChangeListener((view, b) -> {
             if (!b)
                 hideKeyboard(view);
@@ -109,7 +109,7 @@ public class PasswordActivity extends BaseActivity implements PasswordView, Fiel
      * Hides and empties all four error labels, so errors from an earlier attempt never linger into
      * a new one.
      */
-    private void setupDrawerListeners() {
+    private void clearErrors() {
         setErrorText(formError, View.GONE, "");
         setErrorText(passwordError, View.GONE, "");
         setErrorText(newPasswordError, View.GONE, "");
@@ -132,7 +132,7 @@ public class PasswordActivity extends BaseActivity implements PasswordView, Fiel
         // setRefreshing.
         swipe.setEnabled(false);
         drawerOpener.setVisibility(View.GONE);
-        closeDrawer();
+        setupFocusListeners();
         super.setupToolbarAndLogo();
     }
 
@@ -146,7 +146,7 @@ public class PasswordActivity extends BaseActivity implements PasswordView, Fiel
 
     @OnClick(R.id.saveB)
     public void onSaveBClicked() {
-        setupDrawerListeners();
+        clearErrors();
         String newPassword = newPasswordET.getText().toString();
         String confirmationPassword = confirmationET.getText().toString();
         // Exact, case-sensitive comparison. On mismatch only the confirmation error is shown and

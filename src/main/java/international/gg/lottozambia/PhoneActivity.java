@@ -61,7 +61,7 @@ public class PhoneActivity extends BaseActivity implements PhoneView, MenuListen
     /**
      * Hides the soft keyboard whenever the phone or password field loses focus.
      */
-    private void closeDrawer() {
+    private void setupFocusListeners() {
         phoneET.setOnFocusChangeListener((v, hasFocus) -> {
             if (!hasFocus)
                 hideKeyboard(v);
@@ -76,7 +76,7 @@ public class PhoneActivity extends BaseActivity implements PhoneView, MenuListen
      * Hides and empties the three error labels before each save attempt, so old errors do not
      * carry over.
      */
-    private void setupDrawerListeners() {
+    private void clearErrors() {
         setErrorText(formError, View.GONE, "");
         setErrorText(phoneError, View.GONE, "");
         setErrorText(passwordError, View.GONE, "");
@@ -112,7 +112,7 @@ public class PhoneActivity extends BaseActivity implements PhoneView, MenuListen
         // Pull-to-refresh is turned off; swipe serves only as a progress spinner.
         swipe.setEnabled(false);
         drawerOpener.setVisibility(View.GONE);
-        closeDrawer();
+        setupFocusListeners();
         super.setupToolbarAndLogo();
 
     }
@@ -149,7 +149,7 @@ public class PhoneActivity extends BaseActivity implements PhoneView, MenuListen
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.saveB:
-                setupDrawerListeners();
+                clearErrors();
                 String phone = phoneET.getText().toString();
                 String password = passwordET.getText().toString();
                 // Non-short-circuit '&' so both fields are validated and both errors can be shown.

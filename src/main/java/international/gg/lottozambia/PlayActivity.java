@@ -143,7 +143,7 @@ public class PlayActivity extends BaseActivity implements RulesLoadListener, Pla
      * Enables the add button only when the current pick is complete. It never disables it; callers
      * use disableAddButton for that.
      */
-    public void setupMenuItems() {
+    public void maybeEnableAddButton() {
         // At most 14 tickets can be queued
         if (potentialTickets.size() == 14) {
             return;
@@ -204,17 +204,17 @@ public class PlayActivity extends BaseActivity implements RulesLoadListener, Pla
     /**
      * Turns pay off when the current pick is incomplete. It does this even if tickets are queued.
      */
-    public void closeDrawer() {
+    public void disablePayButtonIfIncomplete() {
         if (isSelectionFull()) {
             return;
         }
-        setupDrawerListeners();
+        disablePayButton();
     }
 
     /**
-     * Despite the name, this only turns the pay button off.
+     * Turns the pay button off.
      */
-    public void setupDrawerListeners() {
+    public void disablePayButton() {
         payB.setClickable(false);
         payB.setBackgroundResource(R.drawable.form_background_green_disabled);
     }
@@ -261,7 +261,7 @@ public class PlayActivity extends BaseActivity implements RulesLoadListener, Pla
         updateDrawCountdown();
         // Add and pay both start disabled until a pick or a restored queue enables them.
         disableAddButton();
-        setupDrawerListeners();
+        disablePayButton();
         setupResellerView();
         super.setupToolbarAndLogo();
 
@@ -390,13 +390,13 @@ public class PlayActivity extends BaseActivity implements RulesLoadListener, Pla
 
                 // Pay stays enabled while tickets are queued, even after clearing the pick.
                 if (potentialTickets.isEmpty()) {
-                    setupDrawerListeners();
+                    disablePayButton();
                 }
                 break;
             case R.id.randomB:
                 hideFormError();
                 randomizeSelections();
-                setupMenuItems();
+                maybeEnableAddButton();
                 enablePayButton();
                 updatePriceDisplay();
                 break;
@@ -474,13 +474,13 @@ public class PlayActivity extends BaseActivity implements RulesLoadListener, Pla
         updatePriceDisplay();
 
         if (isSelectionFull()) {
-            setupMenuItems();
+            maybeEnableAddButton();
             enablePayButton();
         } else {
             disableAddButton();
 
             if (potentialTickets.isEmpty()) {
-                setupDrawerListeners();
+                disablePayButton();
             } else {
                 enablePayButton();
             }

@@ -161,7 +161,7 @@ public class ProfileEditActivity extends BaseActivity implements AccountHelper, 
      * Clears every field error and restores the normal input background. It runs before each save
      * so errors from an earlier attempt do not stay next to fields that now pass.
      */
-    private void setupMenuItems() {
+    private void clearErrors() {
         formError.setVisibility(View.GONE);
         nameET.setBackgroundResource(R.drawable.form_input);
         lastNameET.setBackgroundResource(R.drawable.form_input);
@@ -308,7 +308,7 @@ public class ProfileEditActivity extends BaseActivity implements AccountHelper, 
      * Hides the keyboard for every text input. Called on a gender change so a keyboard from an
      * earlier field does not stay open.
      */
-    private void closeDrawer() {
+    private void hideKeyboards() {
         hideKeyboard(nameET);
         hideKeyboard(lastNameET);
         hideKeyboard(addressET);
@@ -323,7 +323,7 @@ public class ProfileEditActivity extends BaseActivity implements AccountHelper, 
     /**
      * Each text field hides the keyboard when it loses focus.
      */
-    private void setupDrawerListeners() {
+    private void setupFocusListeners() {
         nameET.setOnFocusChangeListener((view, hasFocus) -> {
             if (!hasFocus) {
                 hideKeyboard(view);
@@ -361,7 +361,7 @@ public class ProfileEditActivity extends BaseActivity implements AccountHelper, 
         });
 
         genderRadioGroup.setOnCheckedChangeListener((group, checkedId) -> {
-            closeDrawer();
+            hideKeyboards();
         });
     }
 
@@ -399,7 +399,7 @@ public class ProfileEditActivity extends BaseActivity implements AccountHelper, 
         profilePresenter.attachView(ProfileEditActivity.this);
         profilePresenter.loadProfile(true);
 
-        setupDrawerListeners();
+        setupFocusListeners();
         super.setupToolbarAndLogo();
     }
 
@@ -514,7 +514,7 @@ public class ProfileEditActivity extends BaseActivity implements AccountHelper, 
                 startActivity(emailEdit);
                 break;
             case R.id.saveB:
-                setupMenuItems();
+                clearErrors();
                 swipe.setRefreshing(true);
                 ProfileUpdateRequest r = new ProfileUpdateRequest();
                 r.setName(nameET.getText().toString());

@@ -89,17 +89,17 @@ public class TicketsActivity extends BaseActivity implements TicketDetailsView, 
     private TicketRecyclerViewAdapter adapter;
     private Unbinder unbinder;
     /**
-     * Set by requestPurchase and consumed once in onTicketResult. While true, the next loaded
+     * Set by requestPrint and consumed once in onTicketResult. While true, the next loaded
      * ticket goes to payout instead of opening its detail screen.
      */
-    private boolean purchasePending = false;
+    private boolean printPending = false;
 
-    private void setupMenuItems() {
+    private void hideFormError() {
         formError.setVisibility(View.GONE);
     }
 
     // Requests the next page once the user has scrolled to the end of the list.
-    private RecyclerView.OnScrollListener closeDrawer() {
+    private RecyclerView.OnScrollListener createPagingScrollListener() {
         return new RecyclerView.OnScrollListener() {
 
             private int firstVisibleItem, lastVisibleItem, totalItemCount;
@@ -138,7 +138,7 @@ public class TicketsActivity extends BaseActivity implements TicketDetailsView, 
      * Reloads from the first page. Pull-to-refresh, the first load and a finished payout all use
      * this.
      */
-    private void setupDrawerListeners() {
+    private void reloadTickets() {
         ticketsListPresenter.loadTickets(true);
     }
 
@@ -152,11 +152,11 @@ public class TicketsActivity extends BaseActivity implements TicketDetailsView, 
         ticketPlayPresenter.repurchase(ticket.getToken());
     }
 
-    public void filterTickets(String tf) {
+    public void openTicket(String token) {
         // Returns quietly if called before injection has filled the presenter.
         if (ticketSearchPresenter == null) return;
 
-        ticketSearchPresenter.loadTicket(tf);
+        ticketSearchPresenter.loadTicket(token);
         swipe.setRefreshing(true);
     }
 
@@ -176,7 +176,7 @@ public class TicketsActivity extends BaseActivity implements TicketDetailsView, 
         App.getComponent().inject(this);
 
         swipe.setRefreshing(true);
-        swipe.setOnRefreshListener(this::setupDrawerListeners);
+        swipe.setOnRefreshListener(this::reloadTickets);
 
         layoutManager = new LinearLayoutManager(this);
         recyclerView.setLayoutManager(layoutManager);
@@ -185,7 +185,7 @@ public class TicketsActivity extends BaseActivity implements TicketDetailsView, 
         // the field must never be reassigned.
         adapter = new TicketRecyclerViewAdapter(tickets, this, session.canPrint(session.getUser()));
         recyclerView.setAdapter(adapter);
-        recyclerView.addOnScrollListener(closeDrawer());
+        recyclerView.addOnScrollListener(createPagingScrollListener());
 
         drawerOpener.setVisibility(View.GONE);
 
@@ -193,7 +193,7 @@ public class TicketsActivity extends BaseActivity implements TicketDetailsView, 
         ticketsListPresenter.attachView(this);
 
         playNow.setOnClickListener(view -> super.openLotteryScreen(this));
-        setupDrawerListeners();
+        reloadTickets();
         emptyView.setVisibility(View.GONE);
 
         super.setupToolbarAndLogo();
@@ -228,7 +228,7 @@ public class TicketsActivity extends BaseActivity implements TicketDetailsView, 
         ticketSearchPresenter.attachView(this);
         ticketPurchasePresenter.attachView(this);
         // Hides any earlier error text whenever the screen starts or stops.
-        setupMenuItems();
+        hideFormError();
     }
 
     @Override
@@ -238,7 +238,7 @@ public class TicketsActivity extends BaseActivity implements TicketDetailsView, 
         ticketPlayPresenter.detachView(this);
         ticketSearchPresenter.detachView(this);
         ticketPurchasePresenter.detachView(this);
-        setupMenuItems();
+        hideFormError();
     }
 
     /**
@@ -246,7 +246,7 @@ public class TicketsActivity extends BaseActivity implements TicketDetailsView, 
      * The empty view shows only when the adapter ends up with no items.
      */
     public void showTickets(TicketsResponse ticketsResponse, boolean clear) {
-        setupMenuItems();
+        hideFormError();
 
         if (clear) {
             tickets.clear();
@@ -270,9 +270,9 @@ public class TicketsActivity extends BaseActivity implements TicketDetailsView, 
 
         // The pending flag is consumed here. The payout is requested, then the result dialog shows
         // the seller's confirm setting and name from session.
-        if (purchasePending) {
+        if (printPending) {
             ticketPurchasePresenter.payout(ticket.getToken());
-            purchasePending = false;
+            printPending = false;
             boolean confirmOnPurchase = session.isConfirmOnPurchase(session.getUser());
             String name = session.getName(session.getUser());
             ticketResultDialog.showTicket(this, ticket, confirmOnPurchase, name, getString(R.string.sellers_data), ticket.getJackpot());
@@ -284,7 +284,7 @@ public class TicketsActivity extends BaseActivity implements TicketDetailsView, 
     @Override
     public void onPayoutResult(PayoutResponse payoutResponse) {
         // Reloads the list from the first page so the paid ticket shows its new state.
-        setupDrawerListeners();
+        reloadTickets();
     }
 
     @Override
@@ -292,11 +292,11 @@ public class TicketsActivity extends BaseActivity implements TicketDetailsView, 
         GratefulActivity.start(this, playResponse);
     }
 
-    public void requestPurchase(Ticket ticket) {
+    public void requestPrint(Ticket ticket) {
         // The cover and spinner stay up until onTicketResult arrives.
         fadeIn(cover);
         swipe.setRefreshing(true);
-        purchasePending = true;
+        printPending = true;
         ticketPurchasePresenter.loadTicket(ticket.getToken());
     }
 

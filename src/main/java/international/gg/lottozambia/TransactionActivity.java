@@ -85,7 +85,7 @@ public class TransactionActivity extends BaseActivity implements TransactionView
     }
 
     // Reloads the transaction as a deposit or a withdrawal.
-    private void closeDrawer() {
+    private void loadTransaction() {
         swipe.setRefreshing(true);
 
         if (isDeposit) {
@@ -104,7 +104,7 @@ public class TransactionActivity extends BaseActivity implements TransactionView
 
         drawerOpener.setVisibility(View.GONE);
 
-        swipe.setOnRefreshListener(this::closeDrawer);
+        swipe.setOnRefreshListener(this::loadTransaction);
 
         Intent intent = getIntent();
         transactionToken = intent.getStringExtra("transaction_token");
@@ -114,7 +114,7 @@ public class TransactionActivity extends BaseActivity implements TransactionView
         // Attached before the first load so its result reaches this view. onStart attaches again
         // after each stop.
         transactionPresenter.attachView(this);
-        closeDrawer();
+        loadTransaction();
 
         super.setupToolbarAndLogo();
     }

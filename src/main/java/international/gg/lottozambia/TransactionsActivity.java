@@ -59,7 +59,7 @@ public class TransactionsActivity extends BaseActivity implements TransactionsVi
     private boolean cancelledOnResume = false;
 
     // Requests the next page once the user has scrolled to the end of the list.
-    private RecyclerView.OnScrollListener closeDrawer() {
+    private RecyclerView.OnScrollListener createScrollListener() {
         return new RecyclerView.OnScrollListener() {
 
             private int firstVisibleItem, lastVisibleItem, totalItemCount;
@@ -136,7 +136,7 @@ public class TransactionsActivity extends BaseActivity implements TransactionsVi
         recyclerView.setLayoutManager(layoutManager);
         adapter = new TransactionAdapter(transactions, this);
         recyclerView.setAdapter(adapter);
-        recyclerView.addOnScrollListener(closeDrawer());
+        recyclerView.addOnScrollListener(createScrollListener());
 
         transactionsPresenter.attachView(this);
         // The first load shows deposits of all statuses, starting from the first page.

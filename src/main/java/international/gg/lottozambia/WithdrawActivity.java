@@ -93,7 +93,7 @@ public class WithdrawActivity extends BaseActivity implements WithdrawalView, Ac
     /**
      * Hides the keyboard when either input loses focus.
      */
-    private void setupMenuItems() {
+    private void hideKeyboardOnFocusLoss() {
         amountET.setOnFocusChangeListener((v, hasFocus) -> {
             if(!hasFocus) hideKeyboard(v);
         });
@@ -139,7 +139,7 @@ public class WithdrawActivity extends BaseActivity implements WithdrawalView, Ac
         }
 
         if (selectedPayment != null) {
-            Money totalFee = setupDrawerListeners();
+            Money totalFee = calculateFee();
             paymentFeeTV.setText(String.format("%s%s", selectedPayment.getFixedFeeCurrency(), totalFee.getAmount()));
             receiveTV.setText(String.format("%s%s", selectedPayment.getFixedFeeCurrency(), amount.minus(totalFee).getAmount()));
 
@@ -167,7 +167,7 @@ public class WithdrawActivity extends BaseActivity implements WithdrawalView, Ac
     /**
      * Disables submission and the phone field. Used when no payment method is available.
      */
-    private void closeDrawer() {
+    private void disableWithdrawal() {
         makeWithdrawal.setBackgroundResource(R.drawable.form_background_green_disabled);
         makeWithdrawal.setOnClickListener(null);
         phoneET.setEnabled(false);
@@ -175,7 +175,7 @@ public class WithdrawActivity extends BaseActivity implements WithdrawalView, Ac
     }
 
     // Percentage fee of the amount plus the fixed fee of the selected payment method
-    private Money setupDrawerListeners() {
+    private Money calculateFee() {
         // Example: amount 100.00, fee percent 2.5 and fixed fee 1 give 100.00 × 2.5 = 250.00, then
         // / 100 = 2.50, then + 1.00 = 3.50. Both steps round half up to the currency's scale.
         return amount.multipliedBy(Double.valueOf(selectedPayment.getFeePercent()),
@@ -246,7 +246,7 @@ public class WithdrawActivity extends BaseActivity implements WithdrawalView, Ac
             loadPayments();
         });
 
-        setupMenuItems();
+        hideKeyboardOnFocusLoss();
         super.setupToolbarAndLogo();
     }
 
@@ -279,7 +279,7 @@ public class WithdrawActivity extends BaseActivity implements WithdrawalView, Ac
             return;
         }
         // Rejects amounts that fees would push below zero, e.g. 3.00 against a 3.50 fee.
-        if (amount.minus(setupDrawerListeners()).isLessThan(Money.zero(currency))) {
+        if (amount.minus(calculateFee()).isLessThan(Money.zero(currency))) {
             showFieldError(amountET, amountError, getString(R.string.low_withdraw));
             return;
         }
@@ -328,7 +328,7 @@ public class WithdrawActivity extends BaseActivity implements WithdrawalView, Ac
         swipe.setRefreshing(false);
         // With no methods, the withdraw button and phone field are disabled. With exactly one
         // method, it is selected and marked before the list is shown.
-        if (payments.size() == 0) closeDrawer();
+        if (payments.size() == 0) disableWithdrawal();
         if (payments.size() == 1) {
             selectPayment(payments.get(0));
             payments.get(0).setSelectedPayment(true);

@@ -54,19 +54,19 @@ public class PotentialTicketAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
     /**
      * The position must be a valid index, or remove throws IndexOutOfBoundsException. The
-     * activity's menu and price are refreshed after the list has changed.
+     * activity's add button and price are refreshed after the list has changed.
      */
     private void removeTicket(int position) {
         tickets.remove(position);
         // A full refresh rebinds every row. Rows after the removed one move up an index, and each
         // delete button holds the position from its last bind.
         notifyDataSetChanged();
-        activity.setupMenuItems();
+        activity.maybeEnableAddButton();
         activity.updatePriceDisplay();
 
-        // Removing the last ticket closes the drawer.
+        // Removing the last ticket turns pay off unless the pick is complete.
         if (tickets.isEmpty()) {
-            activity.closeDrawer();
+            activity.disablePayButtonIfIncomplete();
         }
     }
 

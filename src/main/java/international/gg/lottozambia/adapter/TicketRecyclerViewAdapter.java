@@ -100,15 +100,15 @@ public class TicketRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView
     }
 
     /**
-     * Hands the ticket token to the activity's filterTickets. Nothing happens when there is no
+     * Hands the ticket token to the activity's openTicket. Nothing happens when there is no
      * activity.
      */
-    private void showMessage(String token) {
+    private void openTicket(String token) {
         if (activity == null) {
             return;
         }
 
-        activity.filterTickets(token);
+        activity.openTicket(token);
     }
 
     @Override
@@ -146,7 +146,7 @@ public class TicketRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView
                 holderTicket.ticket.getCustomer().getFullName() : "");
 
         holderTicket.payoutB.setVisibility(tickets.get(position).getCanBePaidOut() ? View.VISIBLE : View.GONE);
-        holderTicket.payoutB.setOnClickListener(view -> showMessage(holderTicket.ticket.getToken()));
+        holderTicket.payoutB.setOnClickListener(view -> openTicket(holderTicket.ticket.getToken()));
 
         // Print needs all three: canPrint, an activity with its drawer enabled, and a customer on
         // the ticket.
@@ -183,6 +183,6 @@ public class TicketRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView
     }
 
     private void printTicket(Ticket ticket) {
-        activity.requestPurchase(ticket);
+        activity.requestPrint(ticket);
     }
 }
