@@ -81,7 +81,7 @@ public class CustomerActivity extends BaseActivity implements CustomerView, Menu
 	EmailValidator emailValidator;
 
 	@Inject
-	InputValidator customerLoader;
+	InputValidator inputValidator;
 
 	private Unbinder unbinder;
 

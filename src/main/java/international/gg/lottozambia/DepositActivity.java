@@ -91,7 +91,7 @@ public class DepositActivity extends BaseActivity implements
 
 
     @Inject DepositPresenter presenter;
-    @Inject ProfilePresenter registrar;
+    @Inject ProfilePresenter profilePresenter;
     @Inject InputValidator validator;
     PaymentRecyclerViewAdapter adapter;
 
@@ -138,8 +138,8 @@ public class DepositActivity extends BaseActivity implements
         // Attached here so that reloadPayments below has a view to report to. onStart attaches
         // again and onStop detaches.
         presenter.attachView(this);
-        registrar.attachView(this);
-        registrar.setAutoRefresh(false);
+        profilePresenter.attachView(this);
+        profilePresenter.setAutoRefresh(false);
 
         reloadPayments();
 
@@ -233,7 +233,7 @@ public class DepositActivity extends BaseActivity implements
     protected void onStart() {
         super.onStart();
         presenter.attachView(this);
-        registrar.attachView(this);
+        profilePresenter.attachView(this);
         validator.attachView(this);
     }
 
@@ -241,7 +241,7 @@ public class DepositActivity extends BaseActivity implements
     protected void onStop() {
         super.onStop();
         presenter.detachView(this);
-        registrar.detachView(this);
+        profilePresenter.detachView(this);
         validator.detachView(this);
     }
 

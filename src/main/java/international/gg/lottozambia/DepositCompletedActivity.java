@@ -34,7 +34,7 @@ public class DepositCompletedActivity extends BaseActivity implements AccountHel
         activity.startActivity(new Intent(activity, DepositCompletedActivity.class));
     }
 
-    @Inject ProfilePresenter registrar;
+    @Inject ProfilePresenter profilePresenter;
 
     @BindView(R.id.app_bar) AppBarLayout Barapp;
     @BindView(R.id.imgLogowanie) ImageView imgLogowanie;
@@ -61,8 +61,8 @@ public class DepositCompletedActivity extends BaseActivity implements AccountHel
         ButterKnife.bind(this);
         App.getComponent().inject(this);
         // Attached in onCreate and again in onStart. onStop detaches.
-        registrar.attachView(this);
-        registrar.setAutoRefresh(false);
+        profilePresenter.attachView(this);
+        profilePresenter.setAutoRefresh(false);
         drawerOpener.setVisibility(View.GONE);
         super.setupToolbarAndLogo();
         // Guarded because q() may return null.
@@ -93,14 +93,14 @@ public class DepositCompletedActivity extends BaseActivity implements AccountHel
     @Override
     protected void onStart() {
         super.onStart();
-        registrar.attachView(this);
+        profilePresenter.attachView(this);
 
     }
 
     @Override
     protected void onStop() {
         super.onStop();
-        registrar.detachView(this);
+        profilePresenter.detachView(this);
     }
 
     @Override

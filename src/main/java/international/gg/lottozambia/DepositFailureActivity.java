@@ -26,7 +26,7 @@ import javax.inject.Inject;
  */
 public class DepositFailureActivity extends BaseActivity implements AccountHelper {
 
-    @Inject ProfilePresenter registrar;
+    @Inject ProfilePresenter profilePresenter;
 
     @BindView(R.id.app_bar) AppBarLayout Barapp;
     @BindView(R.id.imgLogowanie) ImageView imgLogowanie;
@@ -58,8 +58,8 @@ public class DepositFailureActivity extends BaseActivity implements AccountHelpe
         ButterKnife.bind(this);
         App.getComponent().inject(this);
         // Attached in onCreate and again in onStart. onStop detaches.
-        registrar.attachView(this);
-        registrar.setAutoRefresh(false);
+        profilePresenter.attachView(this);
+        profilePresenter.setAutoRefresh(false);
         drawerOpener.setVisibility(View.GONE);
         super.setupToolbarAndLogo();
         // Guarded because q() may return null.
@@ -98,14 +98,14 @@ public class DepositFailureActivity extends BaseActivity implements AccountHelpe
     @Override
     protected void onStart() {
         super.onStart();
-        registrar.attachView(this);
+        profilePresenter.attachView(this);
 
     }
 
     @Override
     protected void onStop() {
         super.onStop();
-        registrar.detachView(this);
+        profilePresenter.detachView(this);
     }
 
     @Override

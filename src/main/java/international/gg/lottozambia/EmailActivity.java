@@ -58,7 +58,7 @@ public class EmailActivity extends BaseActivity implements EmailSuccessListener,
     @Inject
     PasswordValidator passwordValidator;
     @Inject
-    EmailPresenter loginPresenter;
+    EmailPresenter emailPresenter;
 
     /**
      * The keyboard is hidden whenever either field loses focus.
@@ -124,7 +124,7 @@ public class EmailActivity extends BaseActivity implements EmailSuccessListener,
     @Override
     protected void onStart() {
         super.onStart();
-        loginPresenter.attachView(this);
+        emailPresenter.attachView(this);
         emailValidator.attachView(this);
         passwordValidator.attachView(this);
     }
@@ -132,7 +132,7 @@ public class EmailActivity extends BaseActivity implements EmailSuccessListener,
     @Override
     protected void onStop() {
         super.onStop();
-        loginPresenter.detachView(this);
+        emailPresenter.detachView(this);
         emailValidator.detachView(this);
         passwordValidator.detachView(this);
     }
@@ -152,7 +152,7 @@ public class EmailActivity extends BaseActivity implements EmailSuccessListener,
                     // The spinner keeps running until onEmailSaved or onEmailFailed. saveEmail
                     // takes the password first and the email second.
                     swipe.setRefreshing(true);
-                    loginPresenter.saveEmail(password, email);
+                    emailPresenter.saveEmail(password, email);
                 }
                 break;
         }

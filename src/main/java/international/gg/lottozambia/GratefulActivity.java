@@ -52,9 +52,9 @@ public class GratefulActivity extends BaseActivity implements AccountHelper, Pay
     }
 
     @Inject
-    ProfilePresenter gratefulPresenter;
+    ProfilePresenter profilePresenter;
     @Inject
-    PayoutPresenter ticketPresenter;
+    PayoutPresenter payoutPresenter;
     @Inject
     TicketNavigator ticketNavigator;
 
@@ -78,8 +78,8 @@ public class GratefulActivity extends BaseActivity implements AccountHelper, Pay
         App.getComponent().inject(this);
         // The presenter is attached here so the result of loadProfile has a view. onStart attaches
         // it again.
-        gratefulPresenter.attachView(this);
-        gratefulPresenter.loadProfile(false);
+        profilePresenter.attachView(this);
+        profilePresenter.loadProfile(false);
 
         PlayResponse playResponse = getIntent().getParcelableExtra("play_response");
 
@@ -112,15 +112,15 @@ public class GratefulActivity extends BaseActivity implements AccountHelper, Pay
     @Override
     protected void onStart() {
         super.onStart();
-        gratefulPresenter.attachView(this);
-        ticketPresenter.attachView(this);
+        profilePresenter.attachView(this);
+        payoutPresenter.attachView(this);
     }
 
     @Override
     protected void onStop() {
         super.onStop();
-        gratefulPresenter.detachView(this);
-        ticketPresenter.detachView(this);
+        profilePresenter.detachView(this);
+        payoutPresenter.detachView(this);
     }
 
     @Override
@@ -143,7 +143,7 @@ public class GratefulActivity extends BaseActivity implements AccountHelper, Pay
     public void onTicketResult(Ticket ticket) {
         ticketPending = false;
         swipe.setRefreshing(false);
-        ticketPresenter.markTicketViewed(ticket.getToken());
+        payoutPresenter.markTicketViewed(ticket.getToken());
 
         boolean jackpotNotEnabled = session.isJackpotHidden(session.getPreferences());
         ticketNavigator.showTicket(this, ticket, jackpotNotEnabled, session.getTicketTemplate(session.getPreferences()), getString(R.string.sellers_data), ticket.getJackpot());
@@ -172,6 +172,6 @@ public class GratefulActivity extends BaseActivity implements AccountHelper, Pay
         }
         ticketPending = true;
         swipe.setRefreshing(true);
-        ticketPresenter.loadTicket(ticket.getToken());
+        payoutPresenter.loadTicket(ticket.getToken());
     }
 }

@@ -48,7 +48,7 @@ public class PhoneActivity extends BaseActivity implements PhoneView, MenuListen
     EditText phoneET;
 
     @Inject
-    PhonePresenter phoneRequestSender;
+    PhonePresenter phonePresenter;
 
     @Inject
     PhoneValidator phoneValidator;
@@ -129,7 +129,7 @@ public class PhoneActivity extends BaseActivity implements PhoneView, MenuListen
     @Override
     protected void onStart() {
         super.onStart();
-        phoneRequestSender.attachView(this);
+        phonePresenter.attachView(this);
         phoneValidator.attachView(this);
         passwordValidator.attachView(this);
     }
@@ -137,7 +137,7 @@ public class PhoneActivity extends BaseActivity implements PhoneView, MenuListen
     @Override
     protected void onStop() {
         super.onStop();
-        phoneRequestSender.detachView(this);
+        phonePresenter.detachView(this);
         phoneValidator.detachView(this);
         passwordValidator.detachView(this);
     }
@@ -157,7 +157,7 @@ public class PhoneActivity extends BaseActivity implements PhoneView, MenuListen
                     swipe.setRefreshing(true);
                     // Argument order is password, then phone, the reverse of how they are read
                     // above.
-                    phoneRequestSender.changePhone(password, phone);
+                    phonePresenter.changePhone(password, phone);
                 }
                 break;
         }

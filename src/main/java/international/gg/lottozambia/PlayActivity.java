@@ -111,7 +111,7 @@ public class PlayActivity extends BaseActivity implements RulesLoadListener, Pla
     @Inject
     PlayService playService;
     @Inject
-    RulesPresenter rulesService;
+    RulesPresenter rulesPresenter;
     private NumberGridAdapter mainBallAdapter;
     private NumberGridAdapter bonusBallAdapter;
     private RulesResponse rulesResponse;
@@ -363,15 +363,15 @@ public class PlayActivity extends BaseActivity implements RulesLoadListener, Pla
         // Both listeners are attached before loadRules so its callback has a receiver. Rules are
         // reloaded on every start.
         playService.attachView(this);
-        rulesService.attachView(this);
-        rulesService.loadRules(lotteryResponse.getLotteryRuleId());
+        rulesPresenter.attachView(this);
+        rulesPresenter.loadRules(lotteryResponse.getLotteryRuleId());
     }
 
     @Override
     protected void onStop() {
         super.onStop();
         playService.detachView(this);
-        rulesService.detachView(this);
+        rulesPresenter.detachView(this);
     }
 
     @OnClick({R.id.clearB, R.id.randomB, R.id.addB, R.id.payB})

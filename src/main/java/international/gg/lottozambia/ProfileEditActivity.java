@@ -55,7 +55,7 @@ import javax.inject.Inject;
  */
 public class ProfileEditActivity extends BaseActivity implements AccountHelper, ProfileCallbacks {
     @Inject
-    UserSession accountHelper;
+    UserSession userSession;
 
     @Inject
     ProfilePresenter profilePresenter;
@@ -567,12 +567,12 @@ public class ProfileEditActivity extends BaseActivity implements AccountHelper, 
 
         MessageToast.makeText(this, getString(R.string.user_profile_was_updated), Toast.LENGTH_LONG).show();
 
-        Account account = accountHelper.getAccount();
+        Account account = userSession.getAccount();
 
         // The local account takes the name and last name from the form fields, not from the
         // response.
-        accountHelper.setName(account, nameET.getText().toString());
-        accountHelper.setLastName(account, lastNameET.getText().toString());
+        userSession.setName(account, nameET.getText().toString());
+        userSession.setLastName(account, lastNameET.getText().toString());
 
         styleDrawerAboveDivider();
         finish();
@@ -586,8 +586,8 @@ public class ProfileEditActivity extends BaseActivity implements AccountHelper, 
             fadeOut(cover);
             swipe.setRefreshing(false);
 
-            Account account = accountHelper.getAccount();
-            accountHelper.setBalance(account, data.getBalance());
+            Account account = userSession.getAccount();
+            userSession.setBalance(account, data.getBalance());
 
             phone.setText(data.getPhone());
             email.setText(data.getEmail());

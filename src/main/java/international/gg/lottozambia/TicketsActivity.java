@@ -50,16 +50,16 @@ public class TicketsActivity extends BaseActivity implements TicketDetailsView, 
     TicketsListPresenter ticketsListPresenter;
 
     @Inject
-    RepurchasePresenter ticketPlayPresenter;
+    RepurchasePresenter repurchasePresenter;
 
     @Inject
-    TicketPresenter ticketSearchPresenter;
+    TicketPresenter ticketPresenter;
 
     @Inject
-    PayoutPresenter ticketPurchasePresenter;
+    PayoutPresenter payoutPresenter;
 
     @Inject
-    TicketNavigator ticketResultDialog;
+    TicketNavigator ticketNavigator;
 
     @BindView(R.id.swipe)
     SwipeRefreshLayout swipe;
@@ -149,14 +149,14 @@ public class TicketsActivity extends BaseActivity implements TicketDetailsView, 
     }
 
     public void playTicket(Ticket ticket) {
-        ticketPlayPresenter.repurchase(ticket.getToken());
+        repurchasePresenter.repurchase(ticket.getToken());
     }
 
     public void openTicket(String token) {
         // Returns quietly if called before injection has filled the presenter.
-        if (ticketSearchPresenter == null) return;
+        if (ticketPresenter == null) return;
 
-        ticketSearchPresenter.loadTicket(token);
+        ticketPresenter.loadTicket(token);
         swipe.setRefreshing(true);
     }
 
@@ -224,9 +224,9 @@ public class TicketsActivity extends BaseActivity implements TicketDetailsView, 
     public void onStart() {
         super.onStart();
         ticketsListPresenter.attachView(this);
-        ticketPlayPresenter.attachView(this);
-        ticketSearchPresenter.attachView(this);
-        ticketPurchasePresenter.attachView(this);
+        repurchasePresenter.attachView(this);
+        ticketPresenter.attachView(this);
+        payoutPresenter.attachView(this);
         // Hides any earlier error text whenever the screen starts or stops.
         hideFormError();
     }
@@ -235,9 +235,9 @@ public class TicketsActivity extends BaseActivity implements TicketDetailsView, 
     public void onStop() {
         super.onStop();
         ticketsListPresenter.detachView(this);
-        ticketPlayPresenter.detachView(this);
-        ticketSearchPresenter.detachView(this);
-        ticketPurchasePresenter.detachView(this);
+        repurchasePresenter.detachView(this);
+        ticketPresenter.detachView(this);
+        payoutPresenter.detachView(this);
         hideFormError();
     }
 
@@ -271,11 +271,11 @@ public class TicketsActivity extends BaseActivity implements TicketDetailsView, 
         // The pending flag is consumed here. The payout is requested, then the result dialog shows
         // the seller's confirm setting and name from session.
         if (printPending) {
-            ticketPurchasePresenter.payout(ticket.getToken());
+            payoutPresenter.payout(ticket.getToken());
             printPending = false;
             boolean confirmOnPurchase = session.isConfirmOnPurchase(session.getUser());
             String name = session.getName(session.getUser());
-            ticketResultDialog.showTicket(this, ticket, confirmOnPurchase, name, getString(R.string.sellers_data), ticket.getJackpot());
+            ticketNavigator.showTicket(this, ticket, confirmOnPurchase, name, getString(R.string.sellers_data), ticket.getJackpot());
         } else {
             TicketActivity.start(this, ticket);
         }
@@ -297,7 +297,7 @@ public class TicketsActivity extends BaseActivity implements TicketDetailsView, 
         fadeIn(cover);
         swipe.setRefreshing(true);
         printPending = true;
-        ticketPurchasePresenter.loadTicket(ticket.getToken());
+        payoutPresenter.loadTicket(ticket.getToken());
     }
 
     @Override

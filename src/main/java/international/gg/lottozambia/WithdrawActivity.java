@@ -77,7 +77,7 @@ public class WithdrawActivity extends BaseActivity implements WithdrawalView, Ac
     @Inject
     WithdrawalPresenter withdrawalPresenter;
     @Inject
-    ProfilePresenter paymentsPresenter;
+    ProfilePresenter profilePresenter;
     @Inject
     InputValidator phoneValidator;
 
@@ -219,8 +219,8 @@ public class WithdrawActivity extends BaseActivity implements WithdrawalView, Ac
         // Presenters are attached here before loading starts, and again in onStart after each
         // detach in onStop.
         withdrawalPresenter.attachView(this);
-        paymentsPresenter.attachView(this);
-        paymentsPresenter.loadProfile(false);
+        profilePresenter.attachView(this);
+        profilePresenter.loadProfile(false);
         loadPayments();
 
         amountET.setSelection(amountET.getText().length());
@@ -295,7 +295,7 @@ public class WithdrawActivity extends BaseActivity implements WithdrawalView, Ac
     protected void onStart() {
         super.onStart();
         withdrawalPresenter.attachView(this);
-        paymentsPresenter.attachView(this);
+        profilePresenter.attachView(this);
         phoneValidator.attachView(this);
     }
 
@@ -303,7 +303,7 @@ public class WithdrawActivity extends BaseActivity implements WithdrawalView, Ac
     protected void onStop() {
         super.onStop();
         withdrawalPresenter.detachView(this);
-        paymentsPresenter.detachView(this);
+        profilePresenter.detachView(this);
         phoneValidator.detachView(this);
     }
 

@@ -33,7 +33,7 @@ public class PaymentRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerVie
      * Filled by App's component in the constructor, so it is set before the first bind uses it.
      */
     @Inject
-    PicassoProvider requestManager;
+    PicassoProvider picassoProvider;
 
     public interface PaymentSelectedListener {
         void selectPayment(Payment payment);
@@ -129,7 +129,7 @@ public class PaymentRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerVie
         Payment payment = viewHolder.payment;
         viewHolder.mobile.setText(payment.getName());
 
-        requestManager.get().load(viewHolder.payment.getImage()).into(viewHolder.image);
+        picassoProvider.get().load(viewHolder.payment.getImage()).into(viewHolder.image);
 
         // Background, text colour and divider are all set on every bind. Holders are reused, so a
         // row must never keep a previous selected look.
