@@ -28,7 +28,7 @@ public class DepositFailureActivity extends BaseActivity implements AccountHelpe
 
     @Inject ProfilePresenter profilePresenter;
 
-    @BindView(R.id.app_bar) AppBarLayout Barapp;
+    @BindView(R.id.app_bar) AppBarLayout appBar;
     @BindView(R.id.imgLogowanie) ImageView imgLogowanie;
     @BindView(R.id.imgPrivacyPolicy) ImageView imgPrivacyPolicy;
     @BindView(R.id.imgTermsAndConditions) ImageView imgTermsAndConditions;

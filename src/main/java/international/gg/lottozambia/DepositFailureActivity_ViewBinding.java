@@ -26,7 +26,7 @@ public class DepositFailureActivity_ViewBinding extends BaseActivity_ViewBinding
 
     this.target = target;
 
-    target.Barapp = Utils.findRequiredViewAsType(source, R.id.app_bar, "field 'Barapp'", AppBarLayout.class);
+    target.appBar = Utils.findRequiredViewAsType(source, R.id.app_bar, "field 'appBar'", AppBarLayout.class);
     target.imgLogowanie = Utils.findRequiredViewAsType(source, R.id.imgLogowanie, "field 'imgLogowanie'", ImageView.class);
     target.imgPrivacyPolicy = Utils.findRequiredViewAsType(source, R.id.imgPrivacyPolicy, "field 'imgPrivacyPolicy'", ImageView.class);
     target.imgTermsAndConditions = Utils.findRequiredViewAsType(source, R.id.imgTermsAndConditions, "field 'imgTermsAndConditions'", ImageView.class);
@@ -47,7 +47,7 @@ public class DepositFailureActivity_ViewBinding extends BaseActivity_ViewBinding
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.Barapp = null;
+    target.appBar = null;
     target.imgLogowanie = null;
     target.imgPrivacyPolicy = null;
     target.imgTermsAndConditions = null;

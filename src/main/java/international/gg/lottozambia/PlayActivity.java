@@ -101,7 +101,7 @@ public class PlayActivity extends BaseActivity implements RulesLoadListener, Pla
     @BindView(R.id.selectBonusInfo)
     TextView selectBonusInfo;
     @BindView(R.id.textView3)
-    TextView textView3;
+    TextView bonusNumbersLabel;
     @BindView(R.id.bonusList)
     RecyclerView bonusList;
     /**
@@ -682,7 +682,7 @@ public class PlayActivity extends BaseActivity implements RulesLoadListener, Pla
         bonusList.setAdapter(bonusBallAdapter);
         bonusList.setVisibility(View.VISIBLE);
         selectBonusInfo.setVisibility(View.VISIBLE);
-        textView3.setVisibility(View.VISIBLE);
+        bonusNumbersLabel.setVisibility(View.VISIBLE);
     }
 
     private void setupMainNumbers(RulesResponse rulesResponse) {

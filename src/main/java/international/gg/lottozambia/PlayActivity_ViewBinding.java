@@ -90,7 +90,7 @@ public class PlayActivity_ViewBinding extends BaseActivity_ViewBinding {
     target.resellerTicketsCostLabelTV = Utils.findRequiredViewAsType(source, R.id.resellerTicketsCostLabelTV, "field 'resellerTicketsCostLabelTV'", TextView.class);
     target.resellerYourRevenueLabelTV = Utils.findRequiredViewAsType(source, R.id.resellerYourRevenueLabelTV, "field 'resellerYourRevenueLabelTV'", TextView.class);
     target.selectBonusInfo = Utils.findRequiredViewAsType(source, R.id.selectBonusInfo, "field 'selectBonusInfo'", TextView.class);
-    target.textView3 = Utils.findRequiredViewAsType(source, R.id.textView3, "field 'textView3'", TextView.class);
+    target.bonusNumbersLabel = Utils.findRequiredViewAsType(source, R.id.textView3, "field 'bonusNumbersLabel'", TextView.class);
     target.bonusList = Utils.findRequiredViewAsType(source, R.id.bonusList, "field 'bonusList'", RecyclerView.class);
   }
 
@@ -127,7 +127,7 @@ public class PlayActivity_ViewBinding extends BaseActivity_ViewBinding {
     target.resellerTicketsCostLabelTV = null;
     target.resellerYourRevenueLabelTV = null;
     target.selectBonusInfo = null;
-    target.textView3 = null;
+    target.bonusNumbersLabel = null;
     target.bonusList = null;
 
     // Listeners are removed so the views no longer hold a reference to the activity.

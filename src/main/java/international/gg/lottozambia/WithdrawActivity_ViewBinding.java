@@ -13,27 +13,27 @@ import butterknife.internal.Utils;
 import international.gg.world.R;
 
 public class WithdrawActivity_ViewBinding extends BaseActivity_ViewBinding {
-  private WithdrawActivity target22;
+  private WithdrawActivity target;
 
   private View makeWithdrawalView;
 
-  public WithdrawActivity_ViewBinding(WithdrawActivity target22, View source) {
-    super(target22, source);
+  public WithdrawActivity_ViewBinding(WithdrawActivity target, View source) {
+    super(target, source);
 
-    this.target22 = target22;
+    this.target = target;
 
-    target22.formError = Utils.findRequiredViewAsType(source,
+    target.formError = Utils.findRequiredViewAsType(source,
         R.id.formError, "field 'formError'", TextView.class);
-    target22.amountError = Utils.findRequiredViewAsType(source,
+    target.amountError = Utils.findRequiredViewAsType(source,
         R.id.amountError, "field 'amountError'", TextView.class);
-    target22.swipe = Utils.findRequiredViewAsType(source,
+    target.swipe = Utils.findRequiredViewAsType(source,
         R.id.swipe, "field 'swipe'", SwipeRefreshLayout.class);
-    target22.amountET = Utils.findRequiredViewAsType(source,
+    target.amountET = Utils.findRequiredViewAsType(source,
         R.id.amountET, "field 'amountET'", EditText.class);
     View view;
     // The button is bound both as a field and as the click target for onMakeWithdrawalClicked.
     view = Utils.findRequiredView(source, R.id.makeWithdrawal, "field 'makeWithdrawal' and method 'onMakeWithdrawalClicked'");
-    target22.makeWithdrawal = Utils.castView(view,
+    target.makeWithdrawal = Utils.castView(view,
         R.id.makeWithdrawal, "field 'makeWithdrawal'", TextView.class);
     // Kept so unbind can remove the click listener.
     makeWithdrawalView = view;
@@ -42,52 +42,52 @@ public class WithdrawActivity_ViewBinding extends BaseActivity_ViewBinding {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target22.onMakeWithdrawalClicked();
+        target.onMakeWithdrawalClicked();
       }
     });
-    target22.list = Utils.findRequiredViewAsType(source,
+    target.list = Utils.findRequiredViewAsType(source,
         R.id.list, "field 'list'", RecyclerView.class);
-    target22.cover = Utils.findRequiredView(source,
+    target.cover = Utils.findRequiredView(source,
         R.id.cover, "field 'cover'");
-    target22.currencyTV = Utils.findRequiredViewAsType(source,
+    target.currencyTV = Utils.findRequiredViewAsType(source,
         R.id.currencyTV, "field 'currencyTV'", TextView.class);
     // The layout id is phone, while the field is phoneET.
-    target22.phoneET = Utils.findRequiredViewAsType(source,
+    target.phoneET = Utils.findRequiredViewAsType(source,
         R.id.phone, "field 'phoneET'", EditText.class);
-    target22.phoneError = Utils.findRequiredViewAsType(source,
+    target.phoneError = Utils.findRequiredViewAsType(source,
         R.id.phoneError, "field 'phoneError'", TextView.class);
-    target22.paymentFeeLabel = Utils.findRequiredViewAsType(source,
+    target.paymentFeeLabel = Utils.findRequiredViewAsType(source,
         R.id.paymentFeeLabel, "field 'paymentFeeLabel'", TextView.class);
-    target22.paymentFeeTV = Utils.findRequiredViewAsType(source,
+    target.paymentFeeTV = Utils.findRequiredViewAsType(source,
         R.id.paymentFeeTV, "field 'paymentFeeTV'", TextView.class);
-    target22.receiveLabel = Utils.findRequiredViewAsType(source,
+    target.receiveLabel = Utils.findRequiredViewAsType(source,
         R.id.receiveLabel, "field 'receiveLabel'", TextView.class);
-    target22.receiveTV = Utils.findRequiredViewAsType(source,
+    target.receiveTV = Utils.findRequiredViewAsType(source,
         R.id.receiveTV, "field 'receiveTV'", TextView.class);
   }
 
   @Override
   public void unbind() {
-    WithdrawActivity target22 = this.target22;
-    if (target22 == null) throw new IllegalStateException("Bindings already cleared.");
+    WithdrawActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
 
     // The target is cleared first, so a repeat unbind hits the exception above.
-    this.target22 = null;
+    this.target = null;
 
-    target22.formError = null;
-    target22.amountError = null;
-    target22.swipe = null;
-    target22.amountET = null;
-    target22.makeWithdrawal = null;
-    target22.list = null;
-    target22.cover = null;
-    target22.currencyTV = null;
-    target22.phoneET = null;
-    target22.phoneError = null;
-    target22.paymentFeeLabel = null;
-    target22.paymentFeeTV = null;
-    target22.receiveLabel = null;
-    target22.receiveTV = null;
+    target.formError = null;
+    target.amountError = null;
+    target.swipe = null;
+    target.amountET = null;
+    target.makeWithdrawal = null;
+    target.list = null;
+    target.cover = null;
+    target.currencyTV = null;
+    target.phoneET = null;
+    target.phoneError = null;
+    target.paymentFeeLabel = null;
+    target.paymentFeeTV = null;
+    target.receiveLabel = null;
+    target.receiveTV = null;
 
     // Removes the listener so the button stops holding a reference to the activity.
     makeWithdrawalView.setOnClickListener(null);

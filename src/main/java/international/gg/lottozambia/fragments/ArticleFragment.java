@@ -39,7 +39,7 @@ public class ArticleFragment extends Fragment implements ArticleView {
 	@BindView(R.id.web_view)
 	WebView webView;
 	@BindView(R.id.tictac)
-	ImageView tictac;
+	ImageView divider;
 
 	protected String slug;
 
@@ -153,7 +153,7 @@ public class ArticleFragment extends Fragment implements ArticleView {
 		if (slug.equals(Settings.PLAIN_ARTICLE_SLUG) || slug.equals(Settings.PLAIN_PAGE_SLUG)) {
 			this.title.setVisibility(View.GONE);
 			date.setVisibility(View.GONE);
-			tictac.setVisibility(View.GONE);
+			divider.setVisibility(View.GONE);
 			ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) webView.getLayoutParams();
 			params.topMargin = (int) getResources().getDimension(R.dimen.activity_horizontal_margin);
 			webView.setLayoutParams(params);
@@ -162,7 +162,7 @@ public class ArticleFragment extends Fragment implements ArticleView {
 		// margin above the web view.
 		if (getContext() instanceof ArticleActivity) {
 			date.setVisibility(View.GONE);
-			tictac.setVisibility(View.GONE);
+			divider.setVisibility(View.GONE);
 			ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) title.getLayoutParams();
 			params.bottomMargin = 0;
 			title.setLayoutParams(params);

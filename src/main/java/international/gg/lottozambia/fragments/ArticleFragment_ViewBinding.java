@@ -23,7 +23,7 @@ public class ArticleFragment_ViewBinding implements Unbinder {
 		target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
 		target.date = Utils.findRequiredViewAsType(source, R.id.date, "field 'date'", TextView.class);
 		target.webView = Utils.findRequiredViewAsType(source, R.id.web_view, "field 'webView'", WebView.class);
-		target.tictac = Utils.findRequiredViewAsType(source, international.gg.world.R.id.tictac, "field 'tictac'", ImageView.class);
+		target.divider = Utils.findRequiredViewAsType(source, R.id.tictac, "field 'divider'", ImageView.class);
 	}
 
 	/**
@@ -39,6 +39,6 @@ public class ArticleFragment_ViewBinding implements Unbinder {
 		target.title = null;
 		target.date = null;
 		target.webView = null;
-		target.tictac = null;
+		target.divider = null;
 	}
 }
