@@ -198,28 +198,28 @@ public class CustomerActivity extends BaseActivity implements CustomerView, Menu
 	 */
 	private void setupFocusListeners()
 	{
-		phoneET.setOnFocusChangeListener((v1, hasFocus1) -> 
+		phoneET.setOnFocusChangeListener((v, hasFocus) -> 
 		{
-			if (!hasFocus1) 
-				hideKeyboard(v1);
+			if (!hasFocus) 
+				hideKeyboard(v);
 		});
 
-		emailET.setOnFocusChangeListener((v1, hasFocus1) -> 
+		emailET.setOnFocusChangeListener((v, hasFocus) -> 
 		{
-			if (!hasFocus1) 
-				hideKeyboard(v1);
+			if (!hasFocus) 
+				hideKeyboard(v);
 		});
 
-		nameET.setOnFocusChangeListener((v1, hasFocus1) -> 
+		nameET.setOnFocusChangeListener((v, hasFocus) -> 
 		{
-			if (!hasFocus1) 
-				hideKeyboard(v1);
+			if (!hasFocus) 
+				hideKeyboard(v);
 		});
 
-		lastNameET.setOnFocusChangeListener((v1, hasFocus1) -> 
+		lastNameET.setOnFocusChangeListener((v, hasFocus) -> 
 		{
-			if (!hasFocus1) 
-				hideKeyboard(v1);
+			if (!hasFocus) 
+				hideKeyboard(v);
 		});
 	}
 

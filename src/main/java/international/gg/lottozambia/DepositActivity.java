@@ -102,7 +102,7 @@ public class DepositActivity extends BaseActivity implements
     private CurrencyUnit currency = CurrencyUnit.of("USD");
     private List<Payment> payments = new ArrayList<>();
     private Payment selectedPayment;
-    private Money fee;
+    private Money amount;
     /**
      * Set when a deposit request is sent. showError and onDepositSuccess clear it, so repeated
      * taps send nothing while a request is pending.
@@ -188,7 +188,7 @@ public class DepositActivity extends BaseActivity implements
         if(submitting) {
             return;
         }
-        // selectedPayment is set only through selectPayment, which always runs updateFees, so fee
+        // selectedPayment is set only by selectPayment, which always runs updateFees, so amount
         // is assigned whenever this check passes.
         if(selectedPayment == null) {
             formError.setVisibility(View.VISIBLE);
@@ -201,7 +201,7 @@ public class DepositActivity extends BaseActivity implements
         if(selectedPayment.getShowPhoneField() && !validator.validatePhone(phoneNumber)) {
             return;
         }
-        if(selectedPayment.getMinPayment() != null && fee.isLessThan(Money.of(
+        if(selectedPayment.getMinPayment() != null && amount.isLessThan(Money.of(
                 currency,
                 selectedPayment.getMinPayment()
         ))) {
@@ -212,17 +212,17 @@ public class DepositActivity extends BaseActivity implements
             ));
             return;
         }
-        if(fee.isNegativeOrZero()) {
+        if(amount.isNegativeOrZero()) {
             return;
         }
 
         swipe.setRefreshing(true);
         clearFormErrors();
         submitting = true;
-        // fee holds the amount in the payment's currency, as the button shows it. All spaces are
+        // amount is in the payment's currency, as the button shows it. All spaces are
         // removed from the phone number, so "097 123" is sent as "097123".
         presenter.submitDeposit(
-                fee,
+                amount,
                 phoneNumber.replaceAll(" ", ""),
                 selectedPayment.getSlug(),
                 selectedPayment.getShowPhoneField()
@@ -403,13 +403,13 @@ public class DepositActivity extends BaseActivity implements
         // The currency is reassigned before any amount is built, so everything below uses the
         // payment's fixed-fee currency.
         currency = CurrencyUnit.of(selectedPayment.getFixedFeeCurrency());
-        fee = Money.of(currency, 0.0);
+        amount = Money.of(currency, 0.0);
 
         paymentFeeLabel.setVisibility(View.VISIBLE);
         receiveLabel.setVisibility(View.VISIBLE);
 
-        // Empty text shows zero fee and zero received, plus the low-deposit error. fee keeps the
-        // value just assigned above.
+        // Empty text shows zero fee and zero received, plus the low-deposit error. amount keeps
+        // the value just assigned above.
         if(amountET.getText().toString().trim().isEmpty()) {
             paymentFeeTV.setText(String.format(
                     "%s%s",
@@ -428,14 +428,14 @@ public class DepositActivity extends BaseActivity implements
             }
             return;
         }
-        // From here fee is derived from the entered amount, rounded half up to the currency's
-        // decimals. The charge itself is feeFee.
-        fee = fee.plus(Money.of(
+        // From here amount is derived from the entered text, rounded half up to the currency's
+        // decimals. The charge itself is fee.
+        amount = amount.plus(Money.of(
                 currency,
                 Double.valueOf("0" + amountET.getText().toString()),
                 RoundingMode.HALF_UP
         ));
-        if(fee.isNegativeOrZero()) {
+        if(amount.isNegativeOrZero()) {
             paymentFeeTV.setText(String.format(
                     "%s%s",
                     selectedPayment.getFixedFeeCurrency(),
@@ -450,19 +450,19 @@ public class DepositActivity extends BaseActivity implements
         }
         // The currency rate is applied only when the fixed-fee currency is not "USD".
         if(!selectedPayment.getFixedFeeCurrency().equals("USD")) {
-            fee = fee.multipliedBy(
+            amount = amount.multipliedBy(
                     Double.valueOf(selectedPayment.getCurrencyRate()),
                     RoundingMode.HALF_UP
             );
         }
-        Money feeFee = calculateFee(currency, fee);
-        Money receiveAmount = fee.minus(feeFee);
+        Money fee = calculateFee(currency, amount);
+        Money receiveAmount = amount.minus(fee);
         // The low-deposit error wins over the minimum-payment error. Either way, the fee and
         // received texts below are still updated.
         if(receiveAmount.isNegativeOrZero()) {
             showFieldError(amountET, amountError,
                     getString(R.string.low_deposit));
-        } else if(selectedPayment.getMinPayment() != null && fee.isLessThan(Money.of(
+        } else if(selectedPayment.getMinPayment() != null && amount.isLessThan(Money.of(
                 currency,
                 selectedPayment.getMinPayment()
         ))) {
@@ -475,7 +475,7 @@ public class DepositActivity extends BaseActivity implements
         paymentFeeTV.setText(String.format(
                 "%s%s",
                 selectedPayment.getFixedFeeCurrency(),
-                feeFee.getAmount()
+                fee.getAmount()
         ));
         receiveTV.setText(String.format(
                 "%s%s",
@@ -486,7 +486,7 @@ public class DepositActivity extends BaseActivity implements
         if(currency != CurrencyUnit.of("USD")) {
             receiveTV.setText(receiveTV.getText() + " (" + CurrencyUnit.of("USD").getSymbol() + receiveAmountInUsd().getAmount() + ")");
         }
-        updateDepositButton(String.valueOf(fee.getAmount()));
+        updateDepositButton(String.valueOf(amount.getAmount()));
         // Only on API 16 and below, the left padding is set to 73 dp and the other sides keep
         // their padding.
         if(Build.VERSION.SDK_INT <= 16) {

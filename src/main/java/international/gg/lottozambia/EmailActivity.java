@@ -146,9 +146,9 @@ public class EmailActivity extends BaseActivity implements EmailSuccessListener,
                 String password = passwordET.getText().toString();
                 // The non-short-circuit & makes both validators run, so both fields can show
                 // errors at once.
-                boolean e = emailValidator.validate(email);
-                boolean p = passwordValidator.validate(password);
-                if (e&p){
+                boolean emailValid = emailValidator.validate(email);
+                boolean passwordValid = passwordValidator.validate(password);
+                if (emailValid&passwordValid){
                     // The spinner keeps running until onEmailSaved or onEmailFailed. saveEmail
                     // takes the password first and the email second.
                     swipe.setRefreshing(true);
@@ -199,11 +199,11 @@ public class EmailActivity extends BaseActivity implements EmailSuccessListener,
     }
 
     /**
-     * The gone parameter is the visibility to apply, either VISIBLE or GONE.
+     * The visibility to apply is either VISIBLE or GONE.
      */
-    private void setFieldError(TextView textView, int gone, String e) {
-        textView.setVisibility(gone);
-        textView.setText(e);
+    private void setFieldError(TextView textView, int visibility, String text) {
+        textView.setVisibility(visibility);
+        textView.setText(text);
     }
 
     @Override

@@ -29,13 +29,12 @@ public class LotteriesActivity extends BaseActivity implements LotteriesListFrag
     private Unbinder unbinder;
 
     /**
-     * Both extras are read back in onCreate under these same keys. startPlayScreen becomes
-     * disableGoingBack.
+     * Both extras are read back in onCreate under these same keys.
      */
-    public static void start(Activity context, ArrayList<LotteryResponse> lotteries, boolean startPlayScreen) {
+    public static void start(Activity context, ArrayList<LotteryResponse> lotteries, boolean disableGoingBack) {
         Intent intent = new Intent(context, LotteriesActivity.class);
         intent.putParcelableArrayListExtra("param_lottery_response", lotteries);
-        intent.putExtra("param_disable_going_back", startPlayScreen);
+        intent.putExtra("param_disable_going_back", disableGoingBack);
         context.startActivity(intent);
     }
 
@@ -66,8 +65,8 @@ public class LotteriesActivity extends BaseActivity implements LotteriesListFrag
     }
 
     @Override
-    public void onLotteryClick(LotteryResponse item, int tabLayoutId) {
-        // The tab id is ignored. Every click opens PlayActivity.
+    public void onLotteryClick(LotteryResponse item, int pageNumber) {
+        // The page number is ignored. Every click opens PlayActivity.
         PlayActivity.start(this, item, disableGoingBack);
     }
 

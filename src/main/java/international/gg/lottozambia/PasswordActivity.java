@@ -91,16 +91,16 @@ public class PasswordActivity extends BaseActivity implements PasswordView, Fiel
      * Hides the soft keyboard whenever any of the three fields loses focus.
      */
     private void setupFocusListeners() {
-        confirmationET.setOnFocusChangeListener((view, b) -> {
-            if (!b)
+        confirmationET.setOnFocusChangeListener((view, hasFocus) -> {
+            if (!hasFocus)
                 hideKeyboard(view);
         });
-        newPasswordET.setOnFocusChangeListener((view, b) -> {
-            if (!b)
+        newPasswordET.setOnFocusChangeListener((view, hasFocus) -> {
+            if (!hasFocus)
                 hideKeyboard(view);
         });
-        passwordET.setOnFocusChangeListener((view, b) -> {
-            if (!b)
+        passwordET.setOnFocusChangeListener((view, hasFocus) -> {
+            if (!hasFocus)
                 hideKeyboard(view);
         });
     }

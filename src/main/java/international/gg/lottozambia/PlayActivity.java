@@ -469,7 +469,7 @@ public class PlayActivity extends BaseActivity implements RulesLoadListener, Pla
     /**
      * Reapplies the add and pay button states from the current pick and the queue.
      */
-    public void resetFormState(final int selections, boolean addBug) {
+    public void resetFormState(final int selections, boolean isBonus) {
         hideFormError();
         updatePriceDisplay();
 
@@ -488,11 +488,11 @@ public class PlayActivity extends BaseActivity implements RulesLoadListener, Pla
     }
 
     /**
-     * updateDrawCountdown passes hoursLeft as timeLeft, so the warning shows once fewer than 60
+     * Takes the hours left, not the minutes, so the warning shows once fewer than 60
      * minutes remain on the last day.
      */
-    private void updateTooLateWarning(long timeLeft, long daysLeft) {
-        if (daysLeft > 0 || timeLeft > 0) {
+    private void updateTooLateWarning(long hoursLeft, long daysLeft) {
+        if (daysLeft > 0 || hoursLeft > 0) {
             if (tooLateTV.getVisibility() == View.VISIBLE) {
                 tooLateTV.setVisibility(View.GONE);
             }
@@ -508,11 +508,11 @@ public class PlayActivity extends BaseActivity implements RulesLoadListener, Pla
         // and 1 minute, shown as "1 day, 1 hour". Integer division truncates, so a past draw gives
         // values of zero or below.
         long delta = DateUtils.millisUntil(lotteryResponse.getNextDrawDateIso8601());
-        long timeLeft = delta / 1000 / 60;
-        long hoursLeft = timeLeft / 60;
+        long minutesLeft = delta / 1000 / 60;
+        long hoursLeft = minutesLeft / 60;
         long daysLeft = hoursLeft / 24;
         hoursLeft -= daysLeft * 24;
-        timeLeft -= (hoursLeft + (daysLeft * 24)) * 60;
+        minutesLeft -= (hoursLeft + (daysLeft * 24)) * 60;
 
         String text;
 
@@ -521,7 +521,7 @@ public class PlayActivity extends BaseActivity implements RulesLoadListener, Pla
                     + ", " + getResources().getQuantityString(R.plurals.hours_left, (int) hoursLeft, (int) hoursLeft);
         } else {
             text = getResources().getQuantityString(R.plurals.hours_left, (int) hoursLeft, (int) hoursLeft)
-                    + ", " + getResources().getQuantityString(R.plurals.minutes_left, (int) timeLeft, (int) timeLeft);
+                    + ", " + getResources().getQuantityString(R.plurals.minutes_left, (int) minutesLeft, (int) minutesLeft);
         }
 
         updateTooLateWarning(hoursLeft, daysLeft);

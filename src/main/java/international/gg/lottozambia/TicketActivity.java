@@ -152,7 +152,7 @@ public class TicketActivity extends BaseActivity implements PlayView, PayoutView
 
     // Each line's numbers that the draw has matched stand out.
     LineRecyclerViewAdapter lineAdapter = new LineRecyclerViewAdapter(ticket.getLines(), this);
-    lineAdapter.setUserNumbers(drawn ? ticket.getDraw() : null);
+    lineAdapter.setDrawnNumbers(drawn ? ticket.getDraw() : null);
     recyclerView.setNestedScrollingEnabled(false);
     recyclerView.setLayoutManager(new LinearLayoutManager(this));
     recyclerView.setAdapter(lineAdapter);

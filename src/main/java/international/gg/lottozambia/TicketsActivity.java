@@ -102,7 +102,7 @@ public class TicketsActivity extends BaseActivity implements TicketDetailsView, 
     private RecyclerView.OnScrollListener createPagingScrollListener() {
         return new RecyclerView.OnScrollListener() {
 
-            private int firstVisibleItem, lastVisibleItem, totalItemCount;
+            private int firstVisibleItem, totalItemCount, visibleItemCount;
             // Only a finger drag sets this, so flings or programmatic scrolls alone never request
             // a page. It is reset after one request, so one drag loads at most one page.
             private boolean isScrolling = false;
@@ -121,12 +121,12 @@ public class TicketsActivity extends BaseActivity implements TicketDetailsView, 
                 super.onScrolled(recyclerView, dx, dy);
 
                 firstVisibleItem = layoutManager.findFirstVisibleItemPosition();
-                lastVisibleItem = layoutManager.getItemCount();
-                totalItemCount = layoutManager.getChildCount();
+                totalItemCount = layoutManager.getItemCount();
+                visibleItemCount = layoutManager.getChildCount();
 
                 // A page is requested only when the three layout manager values meet this exact
                 // equality after a drag.
-                if (isScrolling && (firstVisibleItem + totalItemCount == lastVisibleItem)) {
+                if (isScrolling && (firstVisibleItem + visibleItemCount == totalItemCount)) {
                     isScrolling = false;
                     ticketsListPresenter.loadTickets(false);
                 }

@@ -62,7 +62,7 @@ public class TransactionsActivity extends BaseActivity implements TransactionsVi
     private RecyclerView.OnScrollListener createScrollListener() {
         return new RecyclerView.OnScrollListener() {
 
-            private int firstVisibleItem, lastVisibleItem, totalItemCount;
+            private int firstVisibleItem, totalItemCount, visibleItemCount;
             // Only a drag sets this, and it is reset after one request, so one drag loads at most
             // one page.
             private boolean isScrolling = false;
@@ -81,10 +81,10 @@ public class TransactionsActivity extends BaseActivity implements TransactionsVi
                 super.onScrolled(recyclerView, dx, dy);
 
                 firstVisibleItem = layoutManager.findFirstVisibleItemPosition();
-                lastVisibleItem = layoutManager.getItemCount();
-                totalItemCount = layoutManager.getChildCount();
+                totalItemCount = layoutManager.getItemCount();
+                visibleItemCount = layoutManager.getChildCount();
 
-                if (isScrolling && (firstVisibleItem + totalItemCount == lastVisibleItem)) {
+                if (isScrolling && (firstVisibleItem + visibleItemCount == totalItemCount)) {
                     isScrolling = false;
                     transactionsPresenter.loadNextPage();
                 }
@@ -189,14 +189,14 @@ public class TransactionsActivity extends BaseActivity implements TransactionsVi
     }
 
     /**
-     * show=true loads deposits and false loads withdrawals. Reload restarts paging. The status is
-     * set before loading so the request uses it.
+     * deposits=true loads deposits and false loads withdrawals. Reload restarts paging. The status
+     * is set before loading so the request uses it.
      */
-    public void loadTransactions(boolean show, TransactionStatus status, boolean reload) {
+    public void loadTransactions(boolean deposits, TransactionStatus status, boolean reload) {
         swipe.setRefreshing(true);
         transactionsPresenter.setStatus(status);
 
-        if (show) {
+        if (deposits) {
             adapter.setType(getString(R.string.deposit_type));
             transactionsPresenter.loadDeposits(reload);
         } else {

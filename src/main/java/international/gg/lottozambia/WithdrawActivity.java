@@ -88,7 +88,7 @@ public class WithdrawActivity extends BaseActivity implements WithdrawalView, Ac
     private Payment selectedPayment;
     private ProfileResponse profile;
     private boolean withdrawalInProgress = false;
-    private CompositeDisposable disposables3 = new CompositeDisposable();
+    private CompositeDisposable disposables = new CompositeDisposable();
 
     /**
      * Hides the keyboard when either input loses focus.
@@ -232,7 +232,7 @@ public class WithdrawActivity extends BaseActivity implements WithdrawalView, Ac
         list.setAdapter(paymentAdapter);
 
         // Drop a leading zero from the entered amount
-        disposables3.add(RxTextView.textChanges(amountET).subscribe(sequence -> {
+        disposables.add(RxTextView.textChanges(amountET).subscribe(sequence -> {
             // A lone "0" clears the field, and "05" becomes "5".
             if (sequence.length() == 1 && sequence.toString().equals("0"))
                 amountET.setText("");

@@ -61,20 +61,20 @@ public class CustomerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         if(holder instanceof ViewHolderItem){
-            final ViewHolderItem holder1 = (ViewHolderItem) holder;
+            final ViewHolderItem itemHolder = (ViewHolderItem) holder;
             // Offset by one for the header. For example, position 3 shows customers.get(2).
-            holder1.customer = customers.get(position-1);
-            holder1.nameTV.setText(holder1.customer.getName());
-            holder1.lastNameTV.setText(holder1.customer.getLastName());
-            holder1.phoneTV.setText(holder1.customer.getPhone());
-            holder1.emailTV.setText(holder1.customer.getEmail());
-            // Reads holder1.customer when tapped, not at bind time, so a recycled holder returns
+            itemHolder.customer = customers.get(position-1);
+            itemHolder.nameTV.setText(itemHolder.customer.getName());
+            itemHolder.lastNameTV.setText(itemHolder.customer.getLastName());
+            itemHolder.phoneTV.setText(itemHolder.customer.getPhone());
+            itemHolder.emailTV.setText(itemHolder.customer.getEmail());
+            // Reads itemHolder.customer when tapped, not at bind time, so a recycled holder returns
             // the customer it currently shows.
-            holder1.itemView.setOnClickListener(v -> {
+            itemHolder.itemView.setOnClickListener(v -> {
                 if(null == activity){
                     return;
                 }
-                activity.returnSelectedCustomer(holder1.customer);
+                activity.returnSelectedCustomer(itemHolder.customer);
             });
         }else if(holder instanceof  ViewHolderHeader){
             header = (ViewHolderHeader) holder;

@@ -52,7 +52,7 @@ public class FaqRecyclerViewAdapter extends RecyclerView.Adapter {
     private static void collapse(final View v) {
         final int initialHeight = v.getMeasuredHeight();
 
-        Animation a = new Animation() {
+        Animation animation = new Animation() {
             @Override
             protected void applyTransformation(float interpolatedTime, Transformation t) {
                 // The last frame hides the view rather than setting its height to 0. bindFaq
@@ -73,8 +73,8 @@ public class FaqRecyclerViewAdapter extends RecyclerView.Adapter {
             }
         };
 
-        a.setDuration((int) (initialHeight / v.getContext().getResources().getDisplayMetrics().density) * 5);
-        v.startAnimation(a);
+        animation.setDuration((int) (initialHeight / v.getContext().getResources().getDisplayMetrics().density) * 5);
+        v.startAnimation(animation);
     }
 
     @Override

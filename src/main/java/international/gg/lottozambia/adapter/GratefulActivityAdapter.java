@@ -71,25 +71,25 @@ public class GratefulActivityAdapter extends RecyclerView.Adapter<RecyclerView.V
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         Timber.d("onBindViewHolder() called with: holder = [" + holder + "], position = [" + position + "]");
         if (holder instanceof ViewHolderItem) {
-            ViewHolderItem holder1 = (ViewHolderItem) holder;
+            ViewHolderItem itemHolder = (ViewHolderItem) holder;
             LinearLayoutManager horizontalLayoutManager = new LinearLayoutManager(activity);
             horizontalLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
             // Each row gets its own horizontal layout manager, since one manager cannot serve two
             // RecyclerViews.
-            holder1.list.setAdapter(new LastNumbersAdapter(items.get(position - 1), activity));
-            holder1.list.setLayoutManager(horizontalLayoutManager);
+            itemHolder.list.setAdapter(new LastNumbersAdapter(items.get(position - 1), activity));
+            itemHolder.list.setLayoutManager(horizontalLayoutManager);
         } else if (holder instanceof ViewHolderHeader) {
             ViewHolderHeader holder1 = (ViewHolderHeader) holder;
         } else if (holder instanceof ViewHolderFooter) {
-            ViewHolderFooter holder1 = (ViewHolderFooter) holder;
-            holder1.drawDateTV.setText(String.format("%s %s", activity.getString(R.string.ticket_draw_date), ticket.getDrawDateWithTimezone()));
+            ViewHolderFooter footerHolder = (ViewHolderFooter) holder;
+            footerHolder.drawDateTV.setText(String.format("%s %s", activity.getString(R.string.ticket_draw_date), ticket.getDrawDateWithTimezone()));
             // CLEAR_TOP removes activities above an existing TicketsActivity in the task instead
             // of stacking another copy.
-            holder1.showMeMyTicketsB.setOnClickListener((v) -> activity.startActivity(new Intent(activity, TicketsActivity.class).addFlags(
+            footerHolder.showMeMyTicketsB.setOnClickListener((v) -> activity.startActivity(new Intent(activity, TicketsActivity.class).addFlags(
                     Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK)));
             // Print stays hidden unless printing is enabled and the ticket has a customer.
-            holder1.printB.setVisibility((false == printEnabled || null == ticket.getCustomer()) ? View.GONE : View.VISIBLE);
-            holder1.printB.setOnClickListener((v) -> activity.onTicketClicked(ticket));
+            footerHolder.printB.setVisibility((false == printEnabled || null == ticket.getCustomer()) ? View.GONE : View.VISIBLE);
+            footerHolder.printB.setOnClickListener((v) -> activity.onTicketClicked(ticket));
         }
     }
 

@@ -28,10 +28,10 @@ public class LineRecyclerViewAdapter extends RecyclerView.Adapter<LineRecyclerVi
     private final List<Line> lines;
     private Activity activity;
     /**
-     * Stays null until setUserNumbers is called. Rows bound before then pass null to
+     * Stays null until setDrawnNumbers is called. Rows bound before then pass null to
      * LastNumbersAdapter.
      */
-    private List<ParcelableArrayList> userNumbers;
+    private List<ParcelableArrayList> drawnNumbers;
 
     public LineRecyclerViewAdapter(List<Line> lines, Activity activity) {
         this.lines = lines;
@@ -48,7 +48,7 @@ public class LineRecyclerViewAdapter extends RecyclerView.Adapter<LineRecyclerVi
 
         // Each bind gets a new nested adapter, so a recycled row never keeps the numbers of the
         // row it showed before.
-        holder.list.setAdapter(new LastNumbersAdapter(lines.get(position).getNumbers(), userNumbers, activity));
+        holder.list.setAdapter(new LastNumbersAdapter(lines.get(position).getNumbers(), drawnNumbers, activity));
         holder.list.setLayoutManager(linearLayoutManager);
 
         // The text is empty when the prize or its rule tier is missing.
@@ -117,8 +117,8 @@ public class LineRecyclerViewAdapter extends RecyclerView.Adapter<LineRecyclerVi
      * Only rows bound after this call see the new value. Visible rows need a notify call to pick
      * it up.
      */
-    public void setUserNumbers(List<ParcelableArrayList> userNumbers) {
-        this.userNumbers = userNumbers;
+    public void setDrawnNumbers(List<ParcelableArrayList> drawnNumbers) {
+        this.drawnNumbers = drawnNumbers;
     }
 
 }

@@ -37,7 +37,7 @@ public class NewsRecyclerViewAdapter extends RecyclerView.Adapter<NewsRecyclerVi
     private final List<News> newsItems;
     private final NewsListFragment.OnNewsClickListener listener;
 
-    public NewsRecyclerViewAdapter(List<News> newsItems, NewsListFragment.OnNewsClickListener listener, FragmentActivity fragmentManager) {
+    public NewsRecyclerViewAdapter(List<News> newsItems, NewsListFragment.OnNewsClickListener listener, FragmentActivity activity) {
         App.getComponent().inject(this);
         this.newsItems = newsItems;
         this.listener = listener;

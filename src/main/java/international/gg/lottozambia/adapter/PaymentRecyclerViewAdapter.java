@@ -101,10 +101,10 @@ public class PaymentRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerVie
             return;
         }
 
-        for (Payment payment1 : payments) {
+        for (Payment item : payments) {
             // Compares with equals, so every payment equal to the chosen one is marked and all the
             // others are cleared.
-            payment1.setSelectedPayment(payment1.equals(payment));
+            item.setSelectedPayment(item.equals(payment));
         }
         // Redraws every row, because both the old and the new selection change look.
         notifyDataSetChanged();

@@ -30,7 +30,7 @@ public class PotentialTicketAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     /**
      * Passed unchanged to every TicketNumbersAdapter.
      */
-    private Integer selectedIndex;
+    private Integer mainCount;
 
     class ViewHolderItem extends RecyclerView.ViewHolder {
         @BindView(R.id.list)
@@ -46,10 +46,10 @@ public class PotentialTicketAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         }
     }
 
-    public PotentialTicketAdapter(ArrayList<ParcelableArrayList> tickets, PlayActivity activity, Integer selectedIndex) {
+    public PotentialTicketAdapter(ArrayList<ParcelableArrayList> tickets, PlayActivity activity, Integer mainCount) {
         this.tickets = tickets;
         this.activity = activity;
-        this.selectedIndex = selectedIndex;
+        this.mainCount = mainCount;
     }
 
     /**
@@ -99,7 +99,7 @@ public class PotentialTicketAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
 
         TicketNumbersAdapter adapter = new TicketNumbersAdapter(
-                tickets.get(position), activity, selectedIndex);
+                tickets.get(position), activity, mainCount);
         viewHolderItem.list.setAdapter(adapter);
         viewHolderItem.list.setLayoutManager(linearLayoutManager);
 

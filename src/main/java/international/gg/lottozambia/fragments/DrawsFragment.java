@@ -78,8 +78,8 @@ public class DrawsFragment extends Fragment implements ErrorManagerView {
 			private boolean scrolledByUser = false;
 
 			private int firstVisible;
+			private int visibleItemCount;
 			private int totalItemCount;
-			private int lastVisible;
 
 			@Override
 			public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
@@ -94,12 +94,12 @@ public class DrawsFragment extends Fragment implements ErrorManagerView {
 				super.onScrolled(recyclerView, dx, dy);
 
 				firstVisible = layoutManager.findFirstVisibleItemPosition();
-				lastVisible = layoutManager.getItemCount();
-				totalItemCount = layoutManager.getChildCount();
+				totalItemCount = layoutManager.getItemCount();
+				visibleItemCount = layoutManager.getChildCount();
 
 				// load the next page once the user has scrolled to the end
 				if (scrolledByUser) {
-					if (firstVisible + totalItemCount == lastVisible) {
+					if (firstVisible + visibleItemCount == totalItemCount) {
 						scrolledByUser = false;
 						presenter.loadDraws(false);
 					}
