@@ -287,7 +287,7 @@ public class CustomerActivity extends BaseActivity implements CustomerView, Menu
 			return;
 
 		showFieldError(nameET, nameError, error.getName());
-		showFieldError(lastNameET, lastNameError, error.getLast_name());
+		showFieldError(lastNameET, lastNameError, error.getLastName());
 		showFieldError(phoneET, phoneError, error.getPhone());
 		showFieldError(emailET, emailError, error.getEmail());
 	}

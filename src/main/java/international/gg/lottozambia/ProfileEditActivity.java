@@ -550,7 +550,7 @@ public class ProfileEditActivity extends BaseActivity implements AccountHelper, 
         if ((error = body.getError()) == null) return;
 
         showFieldError(nameET, nameError, error.getName());
-        showFieldError(lastNameET, lastNameError, error.getLast_name());
+        showFieldError(lastNameET, lastNameError, error.getLastName());
         showFieldError(addressET, addressError, error.getAddress());
         showFieldError(address2ET, addressError2, error.getAddress2());
         showFieldError(cityET, cityError, error.getCity());

@@ -65,7 +65,7 @@ public class PrizeBreakdownRecyclerViewAdapter extends RecyclerView.Adapter<Priz
         holder.prizeBreakdown = prizeBreakdowns.get(position);
 
         // Joins the match label and the readable match with a space.
-        holder.matchTV.setText(String.format("%s %s", context.getString(R.string.match), prizeBreakdowns.get(position).getLotteryRuleTiers().getMatchReadable()));
+        holder.matchTV.setText(String.format("%s %s", context.getString(R.string.match), prizeBreakdowns.get(position).getLotteryRuleTier().getMatchReadable()));
         holder.winnersTV.setText(String.format("%s %s", prizeBreakdowns.get(position).getWinCount(), context.getString(R.string.winners)));
         holder.jackpotTV.setText(prizeBreakdowns.get(position).getPrizePerUser());
 
@@ -73,11 +73,11 @@ public class PrizeBreakdownRecyclerViewAdapter extends RecyclerView.Adapter<Priz
         holder.ballsLL.removeAllViews();
 
         // Regular balls come first, then green ones. A count of zero adds no ball of that kind.
-        for (int i = 0; i < prizeBreakdowns.get(position).getLotteryRuleTiers().getCountRegularBalls(); i++) {
+        for (int i = 0; i < prizeBreakdowns.get(position).getLotteryRuleTier().getCountRegularBalls(); i++) {
             holder.ballsLL.addView(new BallView(context, R.drawable.ball));
         }
 
-        for (int i = 0; i < prizeBreakdowns.get(position).getLotteryRuleTiers().getCountGreenBalls(); i++) {
+        for (int i = 0; i < prizeBreakdowns.get(position).getLotteryRuleTier().getCountGreenBalls(); i++) {
             holder.ballsLL.addView(new BallView(context, R.drawable.ball_green));
         }
 

@@ -68,7 +68,7 @@ public class Error implements Parcelable{
     private List<String> gender = new ArrayList<>();
     @SerializedName("last_name")
     @com.google.gson.annotations.Expose
-    private List<String> last_name = new ArrayList<>();
+    private List<String> lastName = new ArrayList<>();
     @SerializedName("name")
     @com.google.gson.annotations.Expose
     private List<String> name = new ArrayList<>();
@@ -122,7 +122,7 @@ public class Error implements Parcelable{
         in.readList(this.address, String.class.getClassLoader());
         in.readList(this.address2, String.class.getClassLoader());
         in.readList(this.gender, String.class.getClassLoader());
-        in.readList(this.last_name, String.class.getClassLoader());
+        in.readList(this.lastName, String.class.getClassLoader());
         in.readList(this.name, String.class.getClassLoader());
         in.readList(this.paymentSlug, String.class.getClassLoader());
         in.readList(this.amount, String.class.getClassLoader());
@@ -167,8 +167,8 @@ public class Error implements Parcelable{
         return gender;
     }
 
-    public List<String> getLast_name() {
-        return last_name;
+    public List<String> getLastName() {
+        return lastName;
     }
 
     public List<String> getName() {
@@ -252,8 +252,8 @@ public class Error implements Parcelable{
         this.gender = gender;
     }
 
-    public void setLast_name(List<String> last_name) {
-        this.last_name = last_name;
+    public void setLastName(List<String> lastName) {
+        this.lastName = lastName;
     }
 
     public void setName(List<String> name) {
@@ -316,7 +316,7 @@ public class Error implements Parcelable{
         dest.writeList(this.address);
         dest.writeList(this.address2);
         dest.writeList(this.gender);
-        dest.writeList(this.last_name);
+        dest.writeList(this.lastName);
         dest.writeList(this.name);
         dest.writeList(this.paymentSlug);
         dest.writeList(this.amount);

@@ -17,8 +17,8 @@ public class LoginResponse {
         return getToken().getAccessToken();
     }
 
-    public String getExpiresInDate() {
-        return getToken().getExpiresInDate();
+    public String getExpiresAtDate() {
+        return getToken().getExpiresAtDate();
     }
 
     public ProfileResponse getProfile() {

@@ -138,8 +138,8 @@ public class LotteryResponse implements Parcelable {
         }
 
         @Override
-        public LotteryResponse[] newArray(int s) {
-            return new LotteryResponse[s];
+        public LotteryResponse[] newArray(int size) {
+            return new LotteryResponse[size];
         }
     };
 

@@ -13,7 +13,7 @@ public class PrizeBreakdown implements Parcelable {
 
   @SerializedName("id") @Expose private Integer id;
   @SerializedName("lines_won_count") @Expose private Integer winCount;
-  @SerializedName("lottery_rule_tier") @Expose private Tier lotteryRuleTiers;
+  @SerializedName("lottery_rule_tier") @Expose private Tier lotteryRuleTier;
   @SerializedName("per_user") @Expose private String prizePerUser;
   @SerializedName("total") @Expose private String total;
 
@@ -35,18 +35,18 @@ public class PrizeBreakdown implements Parcelable {
   protected PrizeBreakdown(Parcel in) {
     id = (Integer) in.readValue(Integer.class.getClassLoader());
     winCount = (Integer) in.readValue(Integer.class.getClassLoader());
-    lotteryRuleTiers = (Tier) in.readValue(Tier.class.getClassLoader());
+    lotteryRuleTier = (Tier) in.readValue(Tier.class.getClassLoader());
     prizePerUser = in.readString();
     total = in.readString();
   }
 
   /** Rounds the tier's odds, as Tier.setup does. */
   public void setup() {
-    lotteryRuleTiers.setup();
+    lotteryRuleTier.setup();
   }
 
-  public Tier getLotteryRuleTiers() {
-    return lotteryRuleTiers;
+  public Tier getLotteryRuleTier() {
+    return lotteryRuleTier;
   }
 
   public Integer getWinCount() {
@@ -66,7 +66,7 @@ public class PrizeBreakdown implements Parcelable {
   public void writeToParcel(Parcel dest, int flags) {
     dest.writeValue(id);
     dest.writeValue(winCount);
-    dest.writeValue(lotteryRuleTiers);
+    dest.writeValue(lotteryRuleTier);
     dest.writeString(prizePerUser);
     dest.writeString(total);
   }

@@ -410,12 +410,12 @@ public class Ticket implements Parcelable {
     public String getLinesAsString() {
         // The platform line separator both ends each number set and tells shouldAddComma where a
         // set started. For sets [1, 2] and [3] the result is "1, 2" + separator + "3" + separator.
-        String acceptableCharacters = System.getProperty("line.separator");
+        String lineSeparator = System.getProperty("line.separator");
         StringBuilder string = new StringBuilder();
         for (Line line : getLines()) {
-            for (ParcelableArrayList d : line.getNumbers()) {
-                for (Integer num : d) {
-                    if (shouldAddComma(acceptableCharacters, string)) {
+            for (ParcelableArrayList numbers : line.getNumbers()) {
+                for (Integer num : numbers) {
+                    if (shouldAddComma(lineSeparator, string)) {
                         string.append(", ");
                     }
                     string.append(num);
@@ -423,7 +423,7 @@ public class Ticket implements Parcelable {
                 // Every non-empty result ends with a separator, including after the last set. An
                 // empty set that follows other text adds an empty line.
                 if (string.length() != 0) {
-                    string.append(acceptableCharacters);
+                    string.append(lineSeparator);
                 }
             }
         }
@@ -434,16 +434,16 @@ public class Ticket implements Parcelable {
     /**
      * Decide if we should add a comma
      *
-     * @param separators the line separator
+     * @param separator  the line separator
      * @param string     the text built so far
      * @return <code>true</code> if the text is not empty and does not end with the separator, <code>false</code> otherwise
      */
-    private boolean shouldAddComma(String separators, StringBuilder string) {
+    private boolean shouldAddComma(String separator, StringBuilder string) {
         // A comma goes only between numbers of the same set, never at the very start and never
         // right after a separator.
         return string.length() != 0
                 && string.length() >= 1
-                && !getLastTwo(string).contains(separators);
+                && !getLastCharacter(string).contains(separator);
     }
 
     /**
@@ -452,7 +452,7 @@ public class Ticket implements Parcelable {
      * @param string the builder to take the last character from
      * @return the last character as a string
      */
-    private String getLastTwo(StringBuilder string) {
+    private String getLastCharacter(StringBuilder string) {
         Timber.d(string.toString().substring(string.length() -1, string.length()));
         return string.toString().substring(string.length() -1, string.length());
     }

@@ -11,18 +11,18 @@ public class Token {
 	 * Filled from expires_at, so this is a moment in time, not a duration.
 	 */
 	@SerializedName("expires_at")
-	private Date expiresIn;
+	private Date expiresAt;
 
 	public String getAccessToken() {
 		return accessToken;
 	}
 
-	public Date getExpiresIn() {
-		return expiresIn;
+	public Date getExpiresAt() {
+		return expiresAt;
 	}
 
-	public String getExpiresInDate() {
-		return getExpiresIn().toString();
+	public String getExpiresAtDate() {
+		return getExpiresAt().toString();
 	}
 
 	public void setAccessToken(String accessToken) {
