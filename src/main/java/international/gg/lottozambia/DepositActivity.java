@@ -489,7 +489,7 @@ public class DepositActivity extends BaseActivity implements
         updateDepositButton(String.valueOf(amount.getAmount()));
         // Only on API 16 and below, the left padding is set to 73 dp and the other sides keep
         // their padding.
-        if(Build.VERSION.SDK_INT <= 16) {
+        if(Build.VERSION.SDK_INT <= Build.VERSION_CODES.JELLY_BEAN) {
             amountET.setPadding(
                     dpToPixels(73, this),
                     amountET.getPaddingTop(),

@@ -134,7 +134,7 @@ public class DrawActivity extends BaseActivity {
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        getSupportActionBar().setTitle((CharSequence) null);
+        getSupportActionBar().setTitle(null);
 
         // The swipe layout is only a loading indicator. Pulling is disabled, and it spins until
         // hideLoadingIfReady stops it.

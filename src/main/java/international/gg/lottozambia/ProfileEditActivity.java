@@ -502,16 +502,13 @@ public class ProfileEditActivity extends BaseActivity implements AccountHelper, 
                 showBirthdayPicker();
                 break;
             case R.id.phoneEdit:
-                Intent phoneEdit = new Intent(ProfileEditActivity.this, PhoneActivity.class);
-                startActivity(phoneEdit);
+                startActivity(new Intent(ProfileEditActivity.this, PhoneActivity.class));
                 break;
             case R.id.passwordEdit:
-                Intent passwordIntent = new Intent(ProfileEditActivity.this, PasswordActivity.class);
-                startActivity(passwordIntent);
+                startActivity(new Intent(ProfileEditActivity.this, PasswordActivity.class));
                 break;
             case R.id.emailEdit:
-                Intent emailEdit = new Intent(ProfileEditActivity.this, EmailActivity.class);
-                startActivity(emailEdit);
+                startActivity(new Intent(ProfileEditActivity.this, EmailActivity.class));
                 break;
             case R.id.saveB:
                 clearErrors();

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.os.Build;
 import android.os.Bundle;
+import android.util.DisplayMetrics;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.EditText;
@@ -374,7 +375,7 @@ public class WithdrawActivity extends BaseActivity implements WithdrawalView, Ac
         hideKeyboard(amountET);
 
         // Extra left padding for the amount field on API 16 and lower
-        if(Build.VERSION.SDK_INT <= 16) {
+        if(Build.VERSION.SDK_INT <= Build.VERSION_CODES.JELLY_BEAN) {
             amountET.setPadding(dpToPx(73, this), amountET.getPaddingTop(),
                 amountET.getPaddingRight(), amountET.getPaddingBottom());
         }
@@ -383,7 +384,7 @@ public class WithdrawActivity extends BaseActivity implements WithdrawalView, Ac
     private int dpToPx(int dp, Context context){
         float density = context.getResources().getDisplayMetrics().densityDpi;
         // Scales by the density's dpi over the 160 baseline: 73 at 320 dpi gives 146 pixels.
-        return Math.round((float)dp * (density / 160));
+        return Math.round(dp * (density / DisplayMetrics.DENSITY_DEFAULT));
     }
 
     private void showFieldError(EditText editText, TextView errorTV, String errorMessage) {

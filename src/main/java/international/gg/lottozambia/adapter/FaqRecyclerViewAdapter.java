@@ -183,9 +183,7 @@ public class FaqRecyclerViewAdapter extends RecyclerView.Adapter {
         paint.getTextBounds(String.valueOf(text), 0, text.length(), bounds);
 
         // count by width
-        int lines = (int) Math.ceil((float) bounds.width() / (float) pixels);
-
-        return lines;
+        return (int) Math.ceil((float) bounds.width() / (float) pixels);
     }
 
     private int getAvailableWidth(Activity activity) {

@@ -79,7 +79,6 @@ public class GratefulActivityAdapter extends RecyclerView.Adapter<RecyclerView.V
             itemHolder.list.setAdapter(new LastNumbersAdapter(items.get(position - 1), activity));
             itemHolder.list.setLayoutManager(horizontalLayoutManager);
         } else if (holder instanceof ViewHolderHeader) {
-            ViewHolderHeader holder1 = (ViewHolderHeader) holder;
         } else if (holder instanceof ViewHolderFooter) {
             ViewHolderFooter footerHolder = (ViewHolderFooter) holder;
             footerHolder.drawDateTV.setText(String.format("%s %s", activity.getString(R.string.ticket_draw_date), ticket.getDrawDateWithTimezone()));

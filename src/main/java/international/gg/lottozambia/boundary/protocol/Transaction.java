@@ -70,8 +70,7 @@ public class Transaction implements Parcelable {
 		this.token = (String) in.readValue(String.class.getClassLoader());
 		this.amount = (String) in.readValue(String.class.getClassLoader());
 		// An ordinal outside values() throws ArrayIndexOutOfBoundsException.
-		int tmpStatus = in.readInt();
-		this.status = TransactionStatus.values()[tmpStatus];
+		this.status = TransactionStatus.values()[in.readInt()];
 		this.dateConfirmed = (String) in.readValue(String.class.getClassLoader());
 		this.dateConfirmedWithTimezone = (String) in.readValue(String.class.getClassLoader());
 		this.createdAtWithTimezone = (String) in.readValue(String.class.getClassLoader());
