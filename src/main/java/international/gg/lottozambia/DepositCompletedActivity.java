@@ -65,7 +65,7 @@ public class DepositCompletedActivity extends BaseActivity implements AccountHel
         profilePresenter.setAutoRefresh(false);
         drawerOpener.setVisibility(View.GONE);
         super.setupToolbarAndLogo();
-        // Guarded because q() may return null.
+        // Guarded because getSupportActionBar() may return null.
         if(getSupportActionBar() != null) {
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }

@@ -62,7 +62,7 @@ public class DepositFailureActivity extends BaseActivity implements AccountHelpe
         profilePresenter.setAutoRefresh(false);
         drawerOpener.setVisibility(View.GONE);
         super.setupToolbarAndLogo();
-        // Guarded because q() may return null.
+        // Guarded because getSupportActionBar() may return null.
         if(getSupportActionBar() != null) {
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }

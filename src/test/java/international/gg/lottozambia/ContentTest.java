@@ -53,7 +53,7 @@ import org.robolectric.shadows.ShadowToast;
 import stubserver.StubServer;
 
 /**
- * The browsing screens (issue 3) against the backend stand-in: home, tabs, results, rules, news,
+ * The browsing screens against the backend stand-in: home, tabs, results, rules, news,
  * the drawer, FAQ, the lottery chooser, offline, scan, push and the Flutter host.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -162,7 +162,7 @@ public class ContentTest {
     return server.getData().getAsJsonArray(key).get(index).getAsJsonObject();
   }
 
-  // ---- 1, 2: home and tabs
+  // ---- home and tabs
 
   @Test
   public void homeCountsDownAndPullToRefreshShowsTheNewLottery() throws Exception {
@@ -235,7 +235,7 @@ public class ContentTest {
     assertEquals(primary, ((ColorDrawable) activity.findViewById(R.id.app_bar).getBackground()).getColor());
   }
 
-  // ---- 3: results
+  // ---- results
 
   @Test
   public void resultsPageOpensTheLotteryDrawsPageByPageAndADraw() throws Exception {
@@ -324,7 +324,7 @@ public class ContentTest {
         shadowOf(draw).getNextStartedActivity().getComponent().getClassName());
   }
 
-  // ---- 4: rules
+  // ---- rules
 
   @Test
   public void rulesPageOpensTheRulesArticleAndTiers() throws Exception {
@@ -357,7 +357,7 @@ public class ContentTest {
     assertFalse(swipe.isRefreshing());
   }
 
-  // ---- 5: news
+  // ---- news
 
   @Test
   public void newsPageListsPagesRefreshesAndOpensAnItem() throws Exception {
@@ -387,7 +387,7 @@ public class ContentTest {
     assertFalse(((SwipeRefreshLayout) news.findViewById(R.id.swipe)).isRefreshing());
   }
 
-  // ---- 6: drawer
+  // ---- drawer
 
   @Test
   public void drawerOpensClosesAndOpensTheArticlesFaqDepositAndWebsite() {
@@ -454,7 +454,7 @@ public class ContentTest {
     assertEquals(0, pager.getCurrentItem());
   }
 
-  // ---- 7: FAQ
+  // ---- FAQ
 
   @Test
   public void faqExpandsAndCollapsesAnswersAndTracksExpanding() {
@@ -493,7 +493,7 @@ public class ContentTest {
     assertEquals(padding, row(list, 0).getPaddingTop());
   }
 
-  // ---- 8: lottery chooser
+  // ---- lottery chooser
 
   @Test
   public void lotteryChooserListsTheLotteriesPlaysAndRefreshes() throws Exception {
@@ -528,7 +528,7 @@ public class ContentTest {
     assertEquals(1, ((LotteryResponse) play.getParcelableExtra("param_lottery_response")).getId().intValue());
   }
 
-  // ---- 9: offline
+  // ---- offline
 
   @Test
   public void offlineRetryGreysOutAndOpensTheMainScreenAfterHalfASecond() throws Exception {
@@ -545,7 +545,7 @@ public class ContentTest {
     assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK, main.getFlags());
   }
 
-  // ---- 10: scan
+  // ---- scan
 
   @Test
   public void aScannedCodeOpensThatTicket() throws Exception {
@@ -559,7 +559,7 @@ public class ContentTest {
     assertEquals("A7K2M9Q4XZ", ((Ticket) ticket.getParcelableExtra("param_ticket")).getToken());
   }
 
-  // ---- 11: push
+  // ---- push
 
   @Test
   public void mainScreenObservesThePushSubscriptionAndLogsTheNewUserId() throws Exception {
@@ -596,7 +596,7 @@ public class ContentTest {
     assertTrue(logged("onOSSubscriptionChanged user-42"));
   }
 
-  // ---- 12: Flutter host
+  // ---- Flutter host
 
   @Test
   public void flutterHostIsALauncherAndOpens() {

@@ -100,7 +100,7 @@ public class HomeFragment extends Fragment implements CountdownView, ErrorManage
     private CompositeDisposable disposables;
     /**
      * Readiness flags for the two lists. Each layout listener pushes true into its own flag, and
-     * the combined subscription built in a(LayoutInflater, ...) reveals the content only when both
+     * the combined subscription built in onCreateView reveals the content only when both
      * are true.
      */
     private Subject<Boolean> prizeBreakdownLaidOut = BehaviorSubject.create();

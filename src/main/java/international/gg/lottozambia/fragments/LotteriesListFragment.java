@@ -59,7 +59,7 @@ public class LotteriesListFragment extends Fragment implements LotteriesView {
                                                     ArrayList<LotteryResponse> lotteries) {
         LotteriesListFragment fragment = new LotteriesListFragment();
         Bundle args = new Bundle();
-        // Stored under pageArgKey and listArgKey, and read back in c(Bundle) with the same keys.
+        // Stored under pageArgKey and listArgKey, and read back in onCreate with the same keys.
         args.putInt(pageArgKey, page);
         args.putParcelableArrayList(listArgKey, lotteries);
         fragment.setArguments(args);
@@ -85,7 +85,7 @@ public class LotteriesListFragment extends Fragment implements LotteriesView {
         super.onCreate(savedState);
         App.getComponent().inject(this);
 
-        // If q() returns null, page stays 0 and lotteries stays the empty list.
+        // If getArguments() returns null, page stays 0 and lotteries stays the empty list.
         if (getArguments() != null) {
             page = getArguments().getInt(pageArgKey);
             // This replaces the field, so the adapter and reload both work on the list from the
@@ -93,7 +93,7 @@ public class LotteriesListFragment extends Fragment implements LotteriesView {
             lotteries = getArguments().getParcelableArrayList(listArgKey);
         }
 
-        // The view is attached here and again in e0(), so the presenter has it from creation
+        // The view is attached here and again in onStart(), so the presenter has it from creation
         // onward.
         lotteriesPresenter.attachView(this);
     }
@@ -129,7 +129,7 @@ public class LotteriesListFragment extends Fragment implements LotteriesView {
         Context context = view.getContext();
         layoutManager = new LinearLayoutManager(context);
         recyclerView.setLayoutManager(layoutManager);
-        // Relies on listener having been set by a(Context).
+        // Relies on listener having been set by onAttach(Context).
         adapter = adapterFactory.create(page, getActivity(), listener, lotteries);
         recyclerView.setAdapter(adapter);
         // The cover fades on each view creation and again after every reload. Only alpha changes,

@@ -32,7 +32,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * News list that loads more pages as the user scrolls to the end. The first load runs in d0()
+ * News list that loads more pages as the user scrolls to the end. The first load runs in onResume()
  * until a page has arrived.
  */
 public class NewsListFragment extends Fragment implements NewsView2 {
@@ -166,7 +166,7 @@ public class NewsListFragment extends Fragment implements NewsView2 {
         layoutManager = new LinearLayoutManager(context);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.addItemDecoration(new DividerItemDecoration(getContext(), DividerItemDecoration.VERTICAL));
-        // Relies on listener having been set by a(Context).
+        // Relies on listener having been set by onAttach(Context).
         adapter = new NewsRecyclerViewAdapter(news, listener, getActivity());
         recyclerView.setAdapter(adapter);
         // A new listener is created for each view, so its scrolling flag starts false.
